@@ -1,0 +1,17 @@
+package ru.beldador.otk.ui.adapters.payArchive;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import ru.beldador.otk.R;
+import ru.beldador.otk.data.network.types.PaymentArchiveItem;
+import ru.beldador.otk.ui.adapters.BaseRecyclerAdapter;
+
+public class PayArchiveInnerAdapter extends BaseRecyclerAdapter<PaymentArchiveItem.PaymentItem, PayArchiveInnerHolder> {
+    @Override
+    public PayArchiveInnerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The row is inflated with attachToRoot false. RecyclerView attaches it itself; the parent
+        // only supplies layout params.
+        return new PayArchiveInnerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pay_archive_item, parent, false));
+    }
+}
