@@ -70,4 +70,7 @@ object BusProvider {
     class   eventOpenMarketSpis
     class  EventOpenMarketCommentFragment(val id: String)
     class EventOpenPaymentSocial
+
+    /** FullDataManager has fetched the accounts and stored the current one. */
+    class EventAccountsLoaded
 }

@@ -1,5 +1,7 @@
 package ru.beldador.otk.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -103,10 +105,12 @@ public class ServiceGenerator {
 
         // Retrofit tries converter factories in the order they are added, so the Gson converter is
         // consulted before the string converter.
+        // Callbacks run on the main looper, as Retrofit's Android platform does on a device.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new ToStringConverterFactory())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(httpClient.build())
                 .build();
 

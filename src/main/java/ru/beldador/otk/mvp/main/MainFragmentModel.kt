@@ -120,7 +120,7 @@ class MainFragmentModel(internal var mPresenter: MainPresenter) : IMainFragmentM
                     mFullDataManager.Login(LoginReq(email.toString(), pass.toString()))
                             .enqueue(object : Callback<LoginRes> {
                                 override fun onResponse(call: Call<LoginRes>, response: Response<LoginRes>) {
-                                    GetAllPersonalAccounts()
+                                    if (response.code() == 200) GetAllPersonalAccounts() else clearAuth()
                                 }
 
                                 override fun onFailure(call: Call<LoginRes>, t: Throwable) {
@@ -159,6 +159,8 @@ class MainFragmentModel(internal var mPresenter: MainPresenter) : IMainFragmentM
                 override fun onResponse(call: Call<NullRes>, response: Response<NullRes>) {
                     if (response.code() != 200) {
                         mPresenter.ShowMessage(mContext.getString(R.string.auth_err_unknown))
+                    } else {
+                        GetAllPersonalAccounts()
                     }
                 }
 

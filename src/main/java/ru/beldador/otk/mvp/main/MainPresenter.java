@@ -1,5 +1,7 @@
 package ru.beldador.otk.mvp.main;
 
+import android.widget.Toast;
+
 import ru.beldador.otk.utils.BusProvider;
 
 /**
@@ -28,7 +30,9 @@ public class MainPresenter implements IMainPresenter {
 
     @Override
     public void ShowMessage(String message) {
-
+        if (mMainView != null) {
+            Toast.makeText(mMainView.getContext(), message, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

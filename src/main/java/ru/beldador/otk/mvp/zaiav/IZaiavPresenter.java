@@ -1,5 +1,6 @@
 package ru.beldador.otk.mvp.zaiav;
 
+import ru.beldador.otk.data.network.req.CreateClaimReq;
 import ru.beldador.otk.ui.adapters.AdapterZaiav;
 
 /**
@@ -14,4 +15,5 @@ public interface IZaiavPresenter {
     void ShowMessage(String message);
     void getZaiav(AdapterZaiav adapterZaiav, String status);
     void getZaiavInDb(AdapterZaiav adapterZaiav, int type);
+    void creClaim(CreateClaimReq createClaimReq);
 }

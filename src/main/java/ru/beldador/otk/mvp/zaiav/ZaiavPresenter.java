@@ -1,5 +1,6 @@
 package ru.beldador.otk.mvp.zaiav;
 
+import ru.beldador.otk.data.network.req.CreateClaimReq;
 import ru.beldador.otk.ui.adapters.AdapterZaiav;
 
 /**
@@ -55,5 +56,10 @@ public class ZaiavPresenter implements IZaiavPresenter{
     @Override
     public void getZaiavInDb(AdapterZaiav adapterZaiav, int type) {
         mModel.getZaiavInDb(adapterZaiav, type);
+    }
+
+    @Override
+    public void creClaim(CreateClaimReq createClaimReq) {
+        mModel.creClaim(createClaimReq);
     }
 }

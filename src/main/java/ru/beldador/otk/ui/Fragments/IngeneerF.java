@@ -38,6 +38,7 @@ import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.network.types.Controllers;
 import ru.beldador.otk.ui.activities.WebRTSPActivity;
 import ru.beldador.otk.ui.adapters.AdapterControllers;
+import ru.beldador.otk.utils.AppConfig;
 import ru.beldador.otk.utils.BusProvider;
 
 /**
@@ -158,7 +159,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
                 // value.
                 String result = "";
                 try {
-                    result = doGet("http://203.0.113.10:1880/house-temp1");
+                    result = doGet(AppConfig.Companion.getHOST_DOP_FUNC() + "house-temp1");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +183,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
             protected String doInBackground(Void... voids) {
                 String result = "";
                 try {
-                    result = doGet("http://203.0.113.10:1880/house-temp2");
+                    result = doGet(AppConfig.Companion.getHOST_DOP_FUNC() + "house-temp2");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -202,7 +203,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
             protected String doInBackground(Void... voids) {
                 String result = "";
                 try {
-                    result = doGet("http://203.0.113.10:1880/house-dvolt1");
+                    result = doGet(AppConfig.Companion.getHOST_DOP_FUNC() + "house-dvolt1");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -223,7 +224,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
                 String result = "";
 
                 try {
-                    result = doGet("http://203.0.113.10:1880/house-pres1");
+                    result = doGet(AppConfig.Companion.getHOST_DOP_FUNC() + "house-pres1");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

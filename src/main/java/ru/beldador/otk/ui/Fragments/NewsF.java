@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -131,7 +132,7 @@ public class NewsF extends Fragment implements INewsView, SwipeRefreshLayout.OnR
 
     @Override
     public void showMessage(String message) {
-
+        Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
     }
 
 

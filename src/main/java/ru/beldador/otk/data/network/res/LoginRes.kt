@@ -26,5 +26,5 @@ class LoginRes {
 
     @SerializedName("personalAccountId")
     @Expose
-    var personalAccountId = 0
+    var personalAccountId = 0L
 }

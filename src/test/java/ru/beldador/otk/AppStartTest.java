@@ -1,0 +1,36 @@
+package ru.beldador.otk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import ru.beldador.otk.ui.activities.AuthActivity;
+import ru.beldador.otk.ui.activities.MainActivity;
+import ru.beldador.otk.ui.custom_views.AuthPanel;
+
+public class AppStartTest extends AppTest {
+
+    @Test
+    public void withoutPaymentCodeSplashOpensLogin() {
+        SplashScreen splash = start(SplashScreen.class);
+        later(800);
+
+        Activity next = startNext(splash);
+        assertTrue(splash.isFinishing());
+        assertEquals(AuthActivity.class, next.getClass());
+        assertTrue(((AuthActivity) next).getAuthPanel().isIdle());
+        assertTrue(texts(next.getWindow().getDecorView()).contains("Войти"));
+    }
+
+    @Test
+    public void withPaymentCodeSplashOpensMain() {
+        prefs().setUserPlatKod("1000000001");
+        SplashScreen splash = start(SplashScreen.class);
+        later(800);
+
+        assertEquals(MainActivity.class, startNext(splash).getClass());
+    }
+}

@@ -1,0 +1,137 @@
+package ru.beldador.otk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.beldador.otk.data.managers.FullDataManager;
+import ru.beldador.otk.data.managers.PreferencesManager;
+import ru.beldador.otk.mvp.auth.AuthModel;
+import stubs.StubServer;
+
+/**
+ * Base of the app's tests: the stub of stubs/ runs once per test run, and the app's hosts point at
+ * it through the system properties that AppConfigChild reads. Activities are driven as the app
+ * starts them and closed after each test, so none stays on the bus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String USER = "ivanov@mail.example";
+    protected static final String PASSWORD = "qwerty1";
+    protected static StubServer sStub;
+
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @Before
+    public void startStub() throws Exception {
+        if (sStub == null) {
+            sStub = StubServer.start(0, Paths.get("stubs"));
+            System.setProperty("HOST", sStub.host());
+            System.setProperty("NEWS_URL", sStub.host() + "wp-json/wp/v2/");
+            System.setProperty("HOST_DOP_FUNC", sStub.host());
+        }
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> controller : mControllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    protected PreferencesManager prefs() {
+        return FullDataManager.getInstance().getPreferencesManager();
+    }
+
+    protected <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        mControllers.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(App.getContext(), activity));
+    }
+
+    /** Starts the activity that the given one asked for, as Android would. */
+    protected Activity startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, letting the stub answer in between. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    protected static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs in through the app's own login model, which stores the account as the login screen does. */
+    protected void signIn(String email, String password) {
+        new AuthModel().loginUser(email, password);
+        waitFor(() -> !"".equals(prefs().getUserPlatKod()));
+    }
+
+    /** All visible texts under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
