@@ -124,6 +124,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = text(400, "Bad request: " + e, "text/plain");
         }
+        System.out.println("stub: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.code);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
@@ -153,7 +154,7 @@ public class StubServer {
             if (user == null) {
                 return text(401, "Unauthorized", "text/plain");
             }
-            JsonObject current = account(user, user.get("current").getAsLong());
+            JsonObject current = accountById(user.get("current").getAsLong());
             if (call.startsWith("PersonalAccount/ClaimDetails/")) {
                 return claimDetails(current, call.substring("PersonalAccount/ClaimDetails/".length()));
             }

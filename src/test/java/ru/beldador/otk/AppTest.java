@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.managers.PreferencesManager;
+import ru.beldador.otk.data.network.req.RegisterAbonentReq;
 import ru.beldador.otk.mvp.auth.AuthModel;
 import stubs.StubServer;
 
@@ -116,6 +117,13 @@ public abstract class AppTest {
     protected void signIn(String email, String password) {
         new AuthModel().loginUser(email, password);
         waitFor(() -> !"".equals(prefs().getUserPlatKod()));
+    }
+
+    /** Registers a new e-mail (password secret12) through the app's data facade. */
+    protected static String newUser() throws Exception {
+        String email = "user" + System.nanoTime() + "@mail.example";
+        FullDataManager.getInstance().RegisterAbonent(new RegisterAbonentReq(email, "secret12", "secret12")).execute();
+        return email;
     }
 
     /** All visible texts under the view, in layout order. */
