@@ -73,7 +73,6 @@ public class MainFragment extends Fragment implements IMainView, View.OnClickLis
         mPresenter.takeView(this);
         showAccount();
         mPresenter.GetAccount();
-        mPresenter.GetAllPersonalAccounts();
         return view;
     }
 
@@ -119,7 +118,7 @@ public class MainFragment extends Fragment implements IMainView, View.OnClickLis
 
     /**
      * Shows what the company's settings allow: the claims and paid claims in the drawer and the
-     * list of apartments.
+     * list of apartments, which is loaded now that the calculation month is known.
      */
     @Override
     public void setVisibleFunc() {
@@ -130,6 +129,7 @@ public class MainFragment extends Fragment implements IMainView, View.OnClickLis
         mAccountsTitle.setVisibility(info.isMultiAccountsAllowed() ? View.VISIBLE : View.GONE);
         mAccounts.setVisibility(info.isMultiAccountsAllowed() ? View.VISIBLE : View.GONE);
         showAccount();
+        mPresenter.GetAllPersonalAccounts();
     }
 
     @Override
