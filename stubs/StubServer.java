@@ -146,11 +146,17 @@ public class StubServer {
                 case "Account/Register": return register(body);
                 case "SystemInfo/GeneralInfo": return json(200, mState.get("settings"));
                 case "User/GetAvatar": return avatar(query.get("applicationUserId"));
-                case "PersonalAccount/Notifications": return notices(user(exchange), "true".equals(query.get("showAll")));
-                case "PersonalAccount/NewNotificationsCount": return noticesCount(user(exchange));
                 default: break;
             }
             JsonObject user = user(exchange);
+            if (user == null && session(exchange) != null) {
+                return text(401, "Session expired", "text/plain");
+            }
+            switch (call) {
+                case "PersonalAccount/Notifications": return notices(user, "true".equals(query.get("showAll")));
+                case "PersonalAccount/NewNotificationsCount": return noticesCount(user);
+                default: break;
+            }
             if (user == null) {
                 return text(401, "Unauthorized", "text/plain");
             }
@@ -216,17 +222,21 @@ public class StubServer {
         return o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
     }
 
-    /** The user of the request's session cookie, or null. */
-    private JsonObject user(HttpExchange exchange) {
+    /** The session cookie of the request, or null. */
+    private static String session(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies != null) {
             for (String cookie : cookies.split(";\\s*")) {
-                if (cookie.startsWith("session=") && mSessions.containsKey(cookie.substring(8))) {
-                    return userByEmail(mSessions.get(cookie.substring(8)));
-                }
+                if (cookie.startsWith("session=")) return cookie.substring(8);
             }
         }
         return null;
+    }
+
+    /** The user of the request's session, or null when it has none or one the stub did not open. */
+    private JsonObject user(HttpExchange exchange) {
+        String session = session(exchange);
+        return session != null && mSessions.containsKey(session) ? userByEmail(mSessions.get(session)) : null;
     }
 
     private JsonObject userByEmail(String email) {

@@ -18,6 +18,7 @@ public class News {
     public News(String id, String title, String description, String body, boolean isNew) {
         this.id = id;
         this.title = title;
+        this.photo_url = "";
         this.description = description;
         this.body = body;
         this.isNew = isNew;
