@@ -50,6 +50,7 @@ public class StubServer {
     /** e-mail -> ids of the new notices already delivered to that user */
     private final Map<String, List<Integer>> mDelivered = new HashMap<>();
     private int mBarrierOpenings;
+    private int mAnswered;
 
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, Paths.get("stubs"));
@@ -76,6 +77,11 @@ public class StubServer {
 
     public synchronized int barrierOpenings() {
         return mBarrierOpenings;
+    }
+
+    /** How many requests have been answered, so that a caller can tell when the traffic is over. */
+    public synchronized int answered() {
+        return mAnswered;
     }
 
     public void stop() {
@@ -130,6 +136,9 @@ public class StubServer {
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
+        }
+        synchronized (this) {
+            mAnswered++;
         }
     }
 

@@ -27,7 +27,9 @@ import java.util.function.BooleanSupplier;
 
 import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.managers.PreferencesManager;
+import ru.beldador.otk.data.network.req.LoginReq;
 import ru.beldador.otk.data.network.req.RegisterAbonentReq;
+import ru.beldador.otk.data.network.req.RegisterRoomReq;
 import ru.beldador.otk.mvp.auth.AuthModel;
 import stubs.StubServer;
 
@@ -105,6 +107,20 @@ public abstract class AppTest {
         fail("condition not reached in 10 s");
     }
 
+    /** Runs the main looper until the stub has had no request for a while and the answers are handled. */
+    protected static void settle() {
+        int answered;
+        do {
+            answered = sStub.answered();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (answered != sStub.answered());
+    }
+
     protected static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -124,6 +140,14 @@ public abstract class AppTest {
         String email = "user" + System.nanoTime() + "@mail.example";
         FullDataManager.getInstance().RegisterAbonent(new RegisterAbonentReq(email, "secret12", "secret12")).execute();
         return email;
+    }
+
+    /** A new user with the apartment of this payment code, signed in as the login screen does. */
+    protected void signInNewUserOf(String platKod, String surname) throws Exception {
+        String email = newUser();
+        FullDataManager.getInstance().Login(new LoginReq(email, "secret12")).execute();
+        FullDataManager.getInstance().RegisterKvar(new RegisterRoomReq(platKod, surname, "")).execute();
+        signIn(email, "secret12");
     }
 
     /** All visible texts under the view, in layout order. */

@@ -85,7 +85,7 @@ public class NewsTest extends AppTest {
         NewsF news = new NewsF();
         mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, news).commitNow();
         later(2500);
-        waitFor(() -> true);
+        settle();
         assertEquals(1, list().getCount());
         assertEquals("Обновление", texts(list()).get(0));
     }
