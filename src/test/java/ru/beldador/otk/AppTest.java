@@ -45,6 +45,7 @@ public abstract class AppTest {
     protected static StubServer sStub;
 
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
+    private final List<ActivityController<?>> mStopped = new ArrayList<>();
 
     @Before
     public void startStub() throws Exception {
@@ -59,9 +60,10 @@ public abstract class AppTest {
     @After
     public void closeActivities() {
         for (ActivityController<?> controller : mControllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+            if (!mStopped.contains(controller)) {
+                controller.pause().stop();
             }
+            controller.destroy();
         }
     }
 
@@ -79,10 +81,16 @@ public abstract class AppTest {
         return start(activity, new Intent(App.getContext(), activity));
     }
 
-    /** Starts the activity that the given one asked for, as Android would. */
+    /** Starts the activity that the given one asked for, as Android would: the given one stops. */
     protected Activity startNext(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == from && !mStopped.contains(controller)) {
+                controller.pause().stop();
+                mStopped.add(controller);
+            }
+        }
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
@@ -90,11 +98,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, letting the stub answer in between. */
+    /**
+     * Runs the main looper until the condition holds, letting the stub answer in between; the
+     * looper's clock goes on as the real one does, so delayed work (Picasso's batches) runs too.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            later(20);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -111,14 +122,15 @@ public abstract class AppTest {
     protected static void settle() {
         int answered;
         do {
+            shadowOf(Looper.getMainLooper()).idle();
             answered = sStub.answered();
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
         } while (answered != sStub.answered());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void later(long millis) {

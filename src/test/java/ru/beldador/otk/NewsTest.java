@@ -67,13 +67,16 @@ public class NewsTest extends AppTest {
     @Test
     public void pullingDownReloads() {
         openNotices();
-        waitFor(() -> list().getCount() == 3);
+        later(2000);
+        settle();
+        assertEquals(3, list().getCount());
         ((AdapterNews) list().getAdapter()).clear();
         assertEquals(0, list().getCount());
 
         ((NewsF) mActivity.getSupportFragmentManager().findFragmentById(R.id.main_container)).onRefresh();
         later(3000);
-        waitFor(() -> list().getCount() == 3);
+        settle();
+        assertEquals(3, list().getCount());
     }
 
     @Test
