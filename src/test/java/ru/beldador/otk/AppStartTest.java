@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import ru.beldador.otk.ui.activities.AuthActivity;
 import ru.beldador.otk.ui.activities.MainActivity;
-import ru.beldador.otk.ui.custom_views.AuthPanel;
 
 public class AppStartTest extends AppTest {
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -117,7 +118,7 @@ public class PaymentsTest extends AppTest {
         assertEquals("Октябрь 2026", texts(list.getChildAt(1)).get(1));
 
         mActivity.findViewById(R.id.fragment_paymentHistory_btnYear).performClick();
-        AlertDialog years = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         years.getListView().performItemClick(null, 1, 1);
         waitFor(() -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("Декабрь 2025"));
         assertEquals("2025 год", text(R.id.fragment_paymentHistory_btnYear));
@@ -144,11 +145,11 @@ public class PaymentsTest extends AppTest {
     public void socialPaymentsOfAChosenMonth() {
         signIn(USER, PASSWORD);
         open(R.id.main_social, SocOplF.class);
-        waitFor(() -> ((android.widget.ListView) mActivity.findViewById(R.id.fragment_payment_social_listview)).getCount() == 2);
+        waitFor(() -> ((ListView) mActivity.findViewById(R.id.fragment_payment_social_listview)).getCount() == 2);
         assertEquals("Ноябрь 2026", text(R.id.fragment_payment_social_tvCurrentMonth));
 
         pickMonth(10, 2026);
-        waitFor(() -> ((android.widget.ListView) mActivity.findViewById(R.id.fragment_payment_social_listview)).getCount() == 1);
+        waitFor(() -> ((ListView) mActivity.findViewById(R.id.fragment_payment_social_listview)).getCount() == 1);
         assertEquals("Октябрь 2026", text(R.id.fragment_payment_social_tvCurrentMonth));
         assertTrue(shows("Компенсация ЖКУ ветерану труда"));
 

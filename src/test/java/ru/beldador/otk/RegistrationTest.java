@@ -27,11 +27,15 @@ public class RegistrationTest extends AppTest {
         mActivity.findViewById(R.id.finish_btn).performClick();
     }
 
-    private boolean linked(String platKod) {
-        for (AllPersonalAccountsRes account : FullDataManager.getInstance().getAllPersonalAccounts()) {
-            if (account.paymentCode.equals(platKod)) return true;
-        }
-        return false;
+    /** The apartment is among the signed-in user's accounts. */
+    private void assertLinked(String platKod) {
+        FullDataManager.getInstance().SetAllPersonalAccountsToArray();
+        waitFor(() -> {
+            for (AllPersonalAccountsRes account : FullDataManager.getInstance().getAllPersonalAccounts()) {
+                if (account.paymentCode.equals(platKod)) return true;
+            }
+            return false;
+        });
     }
 
     @Test
@@ -56,8 +60,7 @@ public class RegistrationTest extends AppTest {
         assertTrue(mActivity.isFinishing());
         assertEquals(email, prefs().getEmail());
 
-        FullDataManager.getInstance().SetAllPersonalAccountsToArray();
-        waitFor(() -> linked("1000000003"));
+        assertLinked("1000000003");
     }
 
     @Test
@@ -83,7 +86,6 @@ public class RegistrationTest extends AppTest {
         fill(email, "secret12", "1000000002", "Иванов", "12");
         waitForToast("Регистрация проведена");
 
-        FullDataManager.getInstance().SetAllPersonalAccountsToArray();
-        waitFor(() -> linked("1000000002"));
+        assertLinked("1000000002");
     }
 }

@@ -80,17 +80,13 @@ public class MainFragment extends Fragment implements IMainView, View.OnClickLis
     public void onResume() {
         super.onResume();
         BusProvider.INSTANCE.getInstance().register(this);
-        initActionBar();
+        MainActivity.postMenuActionBar(mContext, "Лицевой счет");
     }
 
     @Override
     public void onPause() {
         BusProvider.INSTANCE.getInstance().unregister(this);
         super.onPause();
-    }
-
-    private void initActionBar() {
-        MainActivity.postMenuActionBar(mContext, "Лицевой счет");
     }
 
     /**
