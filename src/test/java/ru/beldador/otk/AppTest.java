@@ -125,7 +125,7 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             answered = sStub.answered();
             try {
-                Thread.sleep(200);
+                Thread.sleep(400);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -162,7 +162,9 @@ public class ProfileTest extends AppTest {
         prefs().setNotufyOn(true);
         prefs().setPass("wrong11");
         boot();
-        assertEquals(answered + 3, sStub.answered());
+        waitFor(() -> sStub.answered() == answered + 3);
+        settle();
+        assertEquals("three tries to sign in", answered + 3, sStub.answered());
         assertTrue(notifications().isEmpty());
     }
 }
