@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import ru.beldador.otk.R;
-import ru.beldador.otk.data.managers.PreferencesManager;
-import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.network.res.MeterReadingsRes;
 import ru.beldador.otk.mvp.counters.CountersPresenter;
 import ru.beldador.otk.mvp.counters.ICountersPresenter;
 import ru.beldador.otk.mvp.counters.ICountersView;
+import ru.beldador.otk.mvp.main.MainPresenter;
 import ru.beldador.otk.ui.adapters.AdapterPUEnter;
-import ru.beldador.otk.utils.Tools;
 
 /**
  * Meter readings of the stored month: one row per meter, where the new value is typed, and the
@@ -50,8 +48,7 @@ public class CountersF extends ChildFragment implements ICountersView {
         });
 
         mPresenter.takeView(this);
-        PreferencesManager preferences = FullDataManager.getInstance().getPreferencesManager();
-        mPresenter.setShowMonth(Tools.INSTANCE.getMONTHS()[Integer.parseInt(preferences.getCurrentMonth()) - 1] + " " + preferences.getCurrentYear());
+        mPresenter.setShowMonth(MainPresenter.getInstance().getCurrentMonthYear());
         mPresenter.GetCounters(mAdapter, mCounters);
         return view;
     }

@@ -18,9 +18,9 @@ import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.managers.PreferencesManager;
 import ru.beldador.otk.data.network.req.AccrualsReq;
 import ru.beldador.otk.data.network.res.AccrualsRes;
+import ru.beldador.otk.mvp.main.MainPresenter;
 import ru.beldador.otk.ui.adapters.payments.AdapterPaymentExpList;
 import ru.beldador.otk.utils.BusProvider;
-import ru.beldador.otk.utils.Tools;
 
 /**
  * Accruals of the stored month by service; each service opens to its details.
@@ -38,8 +38,7 @@ public class PaymentsF extends ChildFragment {
 
         FullDataManager dataManager = FullDataManager.getInstance();
         PreferencesManager preferences = dataManager.getPreferencesManager();
-        ((TextView) view.findViewById(R.id.payments_month)).setText(
-                Tools.INSTANCE.getMONTHS()[Integer.parseInt(preferences.getCurrentMonth()) - 1] + " " + preferences.getCurrentYear());
+        ((TextView) view.findViewById(R.id.payments_month)).setText(MainPresenter.getInstance().getCurrentMonthYear());
 
         BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadStart());
         dataManager.AccrualsCall(new AccrualsReq(preferences.getUserId(), preferences.getDateMonth())).enqueue(new Callback<AccrualsRes>() {

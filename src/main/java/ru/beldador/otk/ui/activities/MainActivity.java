@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.squareup.otto.Subscribe;
 
 import ru.beldador.otk.R;
-import ru.beldador.otk.data.managers.FullDataManager;
+import ru.beldador.otk.mvp.auth.AuthPresenter;
 import ru.beldador.otk.mvp.main.MainPresenter;
 import ru.beldador.otk.ui.Fragments.CountersF;
 import ru.beldador.otk.ui.Fragments.HistoryOplatF;
@@ -57,20 +57,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @BindView(R.id.navigation_drawer) DrawerLayout mDrawerLayout;
     @BindView(R.id.navigation_view) NavigationView mNavigationView;
 
-    private FullDataManager mFullDataManager;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        mFullDataManager = FullDataManager.getInstance();
         mNavigationView.setNavigationItemSelectedListener(this);
         mNavigationView.getMenu().findItem(R.id.nav_ingeneer).setVisible(AppConfig.Companion.getHAVE_DOP_FUNC());
 
         // Without a stored account (entered through "show news") only the notices can be shown.
         if (savedInstanceState == null) {
-            showRootFragment(isAccountStored() ? new MainFragment() : new NewsF());
+            showRootFragment(AuthPresenter.getInstance().checkUserAuth() ? new MainFragment() : new NewsF());
         }
     }
 
@@ -84,10 +81,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onPause() {
         BusProvider.INSTANCE.getInstance().unregister(this);
         super.onPause();
-    }
-
-    private boolean isAccountStored() {
-        return !"".equals(mFullDataManager.getPreferencesManager().getUserPlatKod());
     }
 
     private void showRootFragment(Fragment fragment) {
@@ -110,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_profile: showRootFragment(new ProfileFragment()); break;
             case R.id.nav_ingeneer: showRootFragment(new IngeneerF()); break;
             case R.id.nav_exit:
-                if (isAccountStored()) {
+                if (AuthPresenter.getInstance().checkUserAuth()) {
                     MainPresenter.getInstance().clickOnExit();
                 }
                 startActivity(new Intent(this, AuthActivity.class));
