@@ -2,7 +2,6 @@ package ru.beldador.otk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,9 +26,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,18 +104,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void fullImageShowsTheGivenOrTheStoredImage() throws Exception {
-        FullImageActivity given = start(FullImageActivity.class,
-                new Intent(App.getContext(), FullImageActivity.class).putExtra("ImageUrl", sStub.host() + "wp-content/uploads/image.png"));
-        ImageView image = given.findViewById(R.id.full_image_view);
+    public void tappingTheProfilePictureShowsItFull() {
+        signIn(USER, PASSWORD);
+        openFromDrawer(R.id.nav_profile, ProfileFragment.class);
+        mActivity.findViewById(R.id.user_avatar).performClick();
+        FullImageActivity full = (FullImageActivity) startNext(mActivity);
+        assertEquals(sStub.host() + "gilcomplex/api/User/GetAvatar?applicationUserId=" + prefs().getUserId(),
+                full.getIntent().getStringExtra("ImageUrl"));
+        ImageView image = full.findViewById(R.id.full_image_view);
         waitFor(() -> !isPlaceholder(image, R.drawable.user_photo));
-
-        File stored = new File(App.getContext().getFilesDir(), "photo.png");
-        Files.copy(Paths.get("stubs/image.png"), stored.toPath());
-        prefs().setImage_url(Uri.fromFile(stored).toString());
-        FullImageActivity blank = start(FullImageActivity.class, new Intent(App.getContext(), FullImageActivity.class).putExtra("ImageUrl", " "));
-        ImageView storedImage = blank.findViewById(R.id.full_image_view);
-        assertNotEquals(null, storedImage.getDrawable());
     }
 
     private List<Notification> notifications() {

@@ -225,7 +225,9 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.user_avatar) {
+            BusProvider.INSTANCE.getInstance().post(new BusProvider.EventOpenFullImage(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId));
+        }
     }
     //endregion
 }

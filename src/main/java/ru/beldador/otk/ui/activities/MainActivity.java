@@ -195,5 +195,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         showFragment(new ClaimsCreateF());
     }
 
+    @Subscribe
+    public void onOpenFullImage(BusProvider.EventOpenFullImage event) {
+        startActivity(new Intent(this, FullImageActivity.class).putExtra("ImageUrl", event.getUrl()));
+    }
+
     //endregion
 }
