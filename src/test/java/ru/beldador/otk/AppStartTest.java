@@ -1,14 +1,18 @@
 package ru.beldador.otk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import ru.beldador.otk.ui.activities.AuthActivity;
 import ru.beldador.otk.ui.activities.MainActivity;
+import ru.beldador.otk.ui.custom_views.ETBebas;
+import ru.beldador.otk.ui.custom_views.TVTitleBebas;
 
 public class AppStartTest extends AppTest {
 
@@ -31,5 +35,12 @@ public class AppStartTest extends AppTest {
         later(800);
 
         assertEquals(MainActivity.class, startNext(splash).getClass());
+    }
+
+    @Test
+    public void bebasViewsLoadTheirFonts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNotNull(new ETBebas(activity).getTypeface());
+        assertNotNull(new TVTitleBebas(activity).getTypeface());
     }
 }
