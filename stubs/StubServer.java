@@ -197,7 +197,7 @@ public class StubServer {
         if (path.startsWith("/wp-content/uploads/")) return file(Paths.get(path).getFileName().toString());
         if (path.equals("/vorota")) {
             mBarrierOpenings++;
-            return text(200, "OK", "text/plain");
+            return text(200, "Шлагбаум открыт", "text/plain");
         }
         JsonElement sensor = mState.getAsJsonObject("sensors").get(path.substring(1));
         if (sensor != null) {
@@ -374,7 +374,7 @@ public class StubServer {
             if (month(a) != month(date)) continue;
             double d = a.get("paid").getAsDouble() - a.get("insaldo").getAsDouble() - a.get("accrued").getAsDouble();
             accruals.add(obj("PersonalAccountId", account.get("id").getAsInt(), "CalculationYear", a.get("year").getAsInt(),
-                    "\u0421alculationMonth", a.get("month").getAsInt(), "CalculationDateString", a.get("month").getAsInt() + "." + a.get("year").getAsInt(),
+                    "CalculationMonth", a.get("month").getAsInt(), "CalculationDateString", a.get("month").getAsInt() + "." + a.get("year").getAsInt(),
                     "SumInsaldo", a.get("insaldo"), "SumPayd", a.get("paid"), "Tariff", a.get("tariff"),
                     "AccruedForPayment", a.get("accrued").getAsDouble() + a.get("insaldo").getAsDouble(), "AccruedTariffNondelivery", 0,
                     "ServiceName", str(a, "service"), "SupplierName", str(a, "supplier"), "DebtOrOverpayment", d,

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,6 +133,20 @@ public abstract class AppTest {
             }
         } while (answered != sStub.answered());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the step with the servers out of reach, then starts the stub again on its port, from
+     * its seed.
+     */
+    protected static void withServersDown(Runnable step) throws IOException {
+        int port = URI.create(sStub.host()).getPort();
+        sStub.stop();
+        try {
+            step.run();
+        } finally {
+            sStub = StubServer.start(port, Paths.get("stubs"));
+        }
     }
 
     protected static void later(long millis) {

@@ -3,10 +3,12 @@ package ru.beldador.otk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,6 +18,9 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.beldador.otk.ui.activities.AuthActivity;
 import ru.beldador.otk.ui.activities.MainActivity;
@@ -146,6 +151,21 @@ public class AuthTest extends AppTest {
         login(USER, PASSWORD);
         waitFor(() -> shows("Нет подключения к сети"));
         assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadDialogClosesWithItsScreenAndTheNextScreenShowsItsOwn() {
+        ActivityController<AuthActivity> first = Robolectric.buildActivity(AuthActivity.class).setup();
+        first.get().showLoad();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        first.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+
+        mActivity = start(AuthActivity.class);
+        mActivity.showLoad();
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -28,6 +28,10 @@ import java.nio.file.Files;
 import java.util.List;
 
 import ru.beldador.otk.data.managers.FullDataManager;
+import ru.beldador.otk.data.storage.models.ClaimModel;
+import ru.beldador.otk.data.storage.models.ClaimModelDao;
+import ru.beldador.otk.mvp.market_zaiav.MarketZaiavPresenter;
+import ru.beldador.otk.mvp.zaiav.ZaiavPresenter;
 import ru.beldador.otk.ui.Fragments.claims.ClaimsChildF;
 import ru.beldador.otk.ui.Fragments.claims.ClaimsCreateF;
 import ru.beldador.otk.ui.Fragments.claims.ClaimsF;
@@ -85,6 +89,17 @@ public class ClaimsTest extends AppTest {
         throw new AssertionError("no item " + title);
     }
 
+    /** Puts the stored claim that is listed last in the first place, as a local mark does. */
+    private static long markLastAsFirst() {
+        ClaimModelDao stored = FullDataManager.getInstance().getDaoSession().getClaimModelDao();
+        List<ClaimModel> claims = stored.queryBuilder().orderAsc(ClaimModelDao.Properties.PositionFlag).list();
+        ClaimModel last = claims.get(claims.size() - 1);
+        last.setPositionFlag(0);
+        stored.deleteAll();
+        stored.insertInTx(claims);
+        return last.id;
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
@@ -119,6 +134,10 @@ public class ClaimsTest extends AppTest {
         mActivity.findViewById(R.id.actionbar_settings).performClick();
         pick("Все");
         waitFor(() -> rows().contains("№501") && rows().contains("№502"));
+        long marked = markLastAsFirst();
+        mActivity.findViewById(R.id.actionbar_settings).performClick();
+        pick("Все");
+        waitFor(() -> list().getCount() == 4 && texts(row(0)).contains("№" + marked));
 
         Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
         listener.setAccessible(true);
@@ -127,6 +146,13 @@ public class ClaimsTest extends AppTest {
         assertEquals(View.GONE, mActivity.findViewById(R.id.fragment_work_panel).getVisibility());
         scroll.onScroll(list(), 1, 2, 4);
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.fragment_work_panel).getVisibility());
+
+        // an answer that comes once the screen has let go of the presenter is not shown
+        CookiesManager.setCookies("session=gone; domain=127.0.0.1; path=/");
+        mActivity.findViewById(R.id.actionbar_settings).performClick();
+        pick("Все");
+        ZaiavPresenter.getInstance().dropView();
+        settle();
     }
 
     private int rowOf(String number) {
@@ -201,9 +227,18 @@ public class ClaimsTest extends AppTest {
         ListView list = mActivity.findViewById(R.id.market_list);
         waitFor(() -> list.getChildCount() == 2);
         assertTrue(texts(list.getChildAt(0)).containsAll(List.of("№801", "Замена смесителя в ванной", "Новая")));
+        long marked = markLastAsFirst();
+        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
+        waitFor(() -> {
+            ListView shown = mActivity.findViewById(R.id.market_list);
+            return shown.getChildCount() == 2 && texts(shown.getChildAt(0)).contains("№" + marked);
+        });
 
         CookiesManager.setCookies("session=gone; domain=127.0.0.1; path=/");
         ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
         waitForToast("Ошибка, код: 401");
+        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
+        MarketZaiavPresenter.getInstance().dropView();
+        settle();
     }
 }

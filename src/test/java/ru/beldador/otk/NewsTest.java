@@ -98,6 +98,12 @@ public class NewsTest extends AppTest {
         openNotices();
         waitForToast("Ошибка, код: 401");
         assertEquals(0, list().getCount());
+
+        // an answer that comes once the screen has let go of the presenter is not shown
+        ((NewsF) mActivity.getSupportFragmentManager().findFragmentById(R.id.main_container)).onRefresh();
+        NewsPresenter.getInstance().dropView();
+        later(3000);
+        settle();
     }
 
     /** The flavour's model, called as NewsPresenter would: site posts with thumbnails, then new notices. */

@@ -22,11 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import ru.beldador.otk.mvp.counters.CountersPresenter;
+import ru.beldador.otk.mvp.soc_pay.SocPresenter;
 import ru.beldador.otk.ui.Fragments.CountersF;
 import ru.beldador.otk.ui.Fragments.HistoryOplatF;
 import ru.beldador.otk.ui.Fragments.PaymentsF;
 import ru.beldador.otk.ui.Fragments.SocOplF;
 import ru.beldador.otk.ui.activities.MainActivity;
+import ru.beldador.otk.ui.adapters.payments.AdapterPaymentSocial;
 import ru.beldador.otk.ui.custom_views.EET;
 
 public class PaymentsTest extends AppTest {
@@ -62,11 +65,29 @@ public class PaymentsTest extends AppTest {
         EET value = list.getChildAt(0).findViewById(R.id.listitem_enterPU_vvodValue);
         assertTrue(value.isEnabled());
         value.setText("130.5");
+        // a scroll hands the row's holder to the next meter, where text that is no number is typed,
+        // and back: the typed reading stays
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(0));
+        list.getAdapter().bindViewHolder(holder, 1);
+        ((EET) holder.itemView.findViewById(R.id.listitem_enterPU_vvodValue)).setText(".");
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("130,5", texts(holder.itemView).get(3));
+        // the row of no number and the blank rows send nothing
+        settle();
+        int answered = sStub.answered();
         mActivity.findViewById(R.id.counters_save).performClick();
         waitForToast("Показания сохранены");
+        settle();
+        assertEquals("one reading sent", answered + 1, sStub.answered());
         later(3000);
         settle();
         assertEquals("130.5", ((EET) list.getChildAt(0).findViewById(R.id.listitem_enterPU_vvodValue)).getHint().toString());
+
+        // an answer that comes once the screen has let go of the presenter is not shown
+        mActivity.findViewById(R.id.counters_save).performClick();
+        CountersPresenter.getInstance().dropView();
+        later(3000);
+        settle();
     }
 
     @Test
@@ -160,5 +181,11 @@ public class PaymentsTest extends AppTest {
         pickMonth(9, 2026);
         waitFor(() -> shows("Выплаты за выбранный месяц не найдены"));
         assertEquals("Сентябрь 2026", text(R.id.fragment_payment_social_tvCurrentMonth));
+
+        // an answer that comes once the screen has let go of the presenter is not shown
+        ListView list = mActivity.findViewById(R.id.fragment_payment_social_listview);
+        SocPresenter.getInstance().GetSocPayments((AdapterPaymentSocial) list.getAdapter(), 9, 2026);
+        SocPresenter.getInstance().dropView();
+        settle();
     }
 }

@@ -75,7 +75,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void houseEngineeringShowsTheSensorsOpensTheBarrierAndTheCamera() {
+    public void houseEngineeringShowsTheSensorsOpensTheBarrierAndTheCamera() throws Exception {
         signIn(USER, PASSWORD);
         openFromDrawer(R.id.nav_ingeneer, IngeneerF.class);
         ListView sensors = mActivity.findViewById(R.id.fragment_controllers_listview);
@@ -93,6 +93,10 @@ public class ProfileTest extends AppTest {
         mActivity.findViewById(R.id.open_barrier).performClick();
         waitForToast(" Открыт");
         assertEquals(openings + 1, sStub.barrierOpenings());
+        withServersDown(() -> {
+            mActivity.findViewById(R.id.open_barrier).performClick();
+            waitForToast("Ошибка соединения с сервером");
+        });
 
         mActivity.findViewById(R.id.open_camera).performClick();
         WebRTSPActivity camera = (WebRTSPActivity) startNext(mActivity);

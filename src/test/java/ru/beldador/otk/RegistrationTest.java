@@ -1,6 +1,7 @@
 package ru.beldador.otk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.network.res.AllPersonalAccountsRes;
@@ -77,6 +80,25 @@ public class RegistrationTest extends AppTest {
         fill(email, "secret12", "1000000003", "Сидорова", "");
         waitForToast("Регистрация проведена");
         assertTrue(ShadowToast.showedToast("Email используется. Производится привязка абонента"));
+    }
+
+    @Test
+    public void unreachableServerIsNoRegistration() throws Exception {
+        RegisterAbonentActivity abonent = start(RegisterAbonentActivity.class);
+        RegisterKvarActivity kvar = start(RegisterKvarActivity.class);
+        for (Activity activity : List.of(abonent, kvar)) {
+            mActivity = activity;
+            ((EditText) mActivity.findViewById(R.id.login_pkod_ed)).setText("1000000003");
+            ((EditText) mActivity.findViewById(R.id.login_fam_et)).setText("Сидорова");
+        }
+        withServersDown(() -> {
+            abonent.RegisterKvar();
+            kvar.RegisterKvar();
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+        });
+        assertEquals("Ошибка соединения с сервером", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Регистрация проведена"));
+        assertFalse(abonent.isFinishing() || kvar.isFinishing());
     }
 
     @Test

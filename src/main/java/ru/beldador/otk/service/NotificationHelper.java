@@ -182,6 +182,12 @@ public class NotificationHelper {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // One tone is played per message, so a list of five items plays it five times.
         MediaPlayer mp = MediaPlayer.create(mContext, alarmSound);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
 
         Notification mNotification;

@@ -24,6 +24,7 @@ interface AppConfig {
         val  HAVE_DOP_FUNC:Boolean
 
         lateinit var  HOST_DOP_FUNC:String; private set
+        lateinit var  CAMERA_URL:String; private set
 
         lateinit var  EMAIL_PATTERN:String; private set
 
@@ -56,6 +57,7 @@ interface AppConfig {
             // The only assignment of this val.
             this.HAVE_DOP_FUNC =  AppConfigChild.HAVE_DOP_FUNC
             this.HOST_DOP_FUNC = AppConfigChild.HOST_DOP_FUNC
+            this.CAMERA_URL = AppConfigChild.CAMERA_URL
 
 
             this.EMAIL_PATTERN = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@" +

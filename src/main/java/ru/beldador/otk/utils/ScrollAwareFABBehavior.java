@@ -35,8 +35,15 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
                 dxUnconsumed, dyUnconsumed);
         // Hides on downward scroll and shows on upward scroll; the visibility checks keep each
         // animation from restarting on every scroll event.
+        // A hidden button stays INVISIBLE, not GONE, since the layout sends no nested scrolls to a
+        // GONE child and the button could never come back.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }

@@ -103,13 +103,13 @@ public class ServiceGenerator {
                 .create();
 
 
-        // Retrofit tries converter factories in the order they are added, so the Gson converter is
-        // consulted before the string converter.
+        // Retrofit tries converter factories in the order they are added, so the string converter
+        // takes String bodies before Gson, which would claim every type.
         // Callbacks run on the main looper, as Retrofit's Android platform does on a device.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new ToStringConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(httpClient.build())
                 .build();

@@ -135,7 +135,7 @@ public class CountersModel implements ICountersModel {
 
         for (int i=0; i < mCounters.size(); i++){
             mR = mCounters.get(i);
-            if (mR.enteredValue.trim().length() >=0) {
+            if (mR.enteredValue.trim().length() > 0) {
                 enterMeter = new EnterMeterReadingReq(mR.meterReadingId, mR.enteredValue);
                 call = mFullDataManager.EnterMeterReading(enterMeter);
                 // One request is sent per reading, without waiting for the others. Each response

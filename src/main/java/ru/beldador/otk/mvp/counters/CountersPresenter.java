@@ -41,9 +41,9 @@ public class CountersPresenter implements ICountersPresenter{
     }
     @Override
     public void ShowMessage(String msg){
-        // This method, setShowMonth and setTvError call the view without a null check. They need a
-        // view attached between takeView and dropView.
-        mCountersView.showMessage(msg);
+        // This method, setShowMonth and setTvError reach the view only while one is attached, so
+        // an answer that comes after dropView is dropped.
+        if (mCountersView != null) mCountersView.showMessage(msg);
     }
 
     @Override
@@ -65,10 +65,10 @@ public class CountersPresenter implements ICountersPresenter{
     }
     @Override
     public void setShowMonth(String s) {
-        mCountersView.setShowMonth(s);
+        if (mCountersView != null) mCountersView.setShowMonth(s);
     }
     @Override
     public void setTvError(String s) {
-        mCountersView.setTvError(s);
+        if (mCountersView != null) mCountersView.setTvError(s);
     }
 }

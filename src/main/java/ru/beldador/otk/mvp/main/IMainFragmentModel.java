@@ -12,7 +12,7 @@ public interface IMainFragmentModel {
 
     void removeAccount();
 
-    void setAccount(String address, String currentMonthYear, String platKod, String surname, long personalAccountId);
+    void setAccount(String platKod, String address, String currentMonth, String totalCharge, long personalAccountId);
 
     void GetAccount();
 

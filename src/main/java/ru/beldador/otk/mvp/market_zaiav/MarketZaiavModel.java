@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import ru.beldador.otk.R;
 import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.network.req.CreateClaimReq;
 import ru.beldador.otk.data.network.res.ClaimDictRes;
@@ -56,7 +57,6 @@ public class MarketZaiavModel implements IMarketZaiavModel{
             @Override
             public void onResponse(Call<ClaimsRes> call, Response<ClaimsRes> response) {
                 if (response.code() == 200) {
-                    mFullDataManager.deleteAllClaims();
                     try {
                         List<ClaimModel> models = new ArrayList<>();
                         ClaimModel model;
@@ -76,8 +76,10 @@ public class MarketZaiavModel implements IMarketZaiavModel{
                             models.add(model);
                             intPosFlag++;
                         }
-                        // The whole batch is written in one transaction; rows with the same key
-                        // are overwritten.
+                        // Emptied only after the lookups above, so stored flags carry over. The
+                        // whole batch is written in one transaction; rows with the same key are
+                        // overwritten.
+                        mFullDataManager.deleteAllClaims();
                         mClaimDao.insertOrReplaceInTx(models);
                     } catch (NullPointerException e) {
                         mPresenter.ShowMessage("Ошибка, код: " + Integer.toString(response.code()));
@@ -157,7 +159,7 @@ public class MarketZaiavModel implements IMarketZaiavModel{
 
             @Override
             public void onFailure(Call<NullRes> call, Throwable t) {
-                mPresenter.ShowMessage("Заявка сохранена");
+                mPresenter.ShowMessage(mContext.getString(R.string.auth_err_unknown));
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
         });

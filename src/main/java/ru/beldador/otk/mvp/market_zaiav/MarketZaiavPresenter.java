@@ -41,12 +41,11 @@ public class MarketZaiavPresenter implements IMarketZaiavPresenter{
     }
 
     /**
-     * Throws NullPointerException with no view attached, including from network callbacks that
-     * arrive after dropView.
+     * Shows nothing with no view attached, as when a network callback arrives after dropView.
      */
     @Override
     public void ShowMessage(String message) {
-        mView.showMessage(message);
+        if (mView != null) mView.showMessage(message);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class NewsPresenter implements INewsPresenter {
 
     @Override
     public void ShowMessage(String msg) {
-        // Needs an attached view, because mView is null after dropView.
-        mView.showMessage(msg);
+        // mView is null after dropView, and an answer that comes then is not shown.
+        if (mView != null) mView.showMessage(msg);
     }
 
     @Override

@@ -39,7 +39,8 @@ public class SocPresenter implements ISocPresenter {
 
     @Override
     public void ShowMessage(String msg) {
-        mView.showMessage(msg);
+        // An answer that comes after dropView has no view to show it.
+        if (mView != null) mView.showMessage(msg);
     }
 
     @Override

@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import ru.beldador.otk.R;
 import ru.beldador.otk.data.managers.FullDataManager;
 import ru.beldador.otk.data.network.req.CreateClaimReq;
 import ru.beldador.otk.data.network.res.ClaimDictRes;
@@ -33,8 +34,7 @@ public class ZaiavModel implements IZaiavModel{
     private ClaimDictModelDao mClaimDictDao;
 
     /**
-     * All user messages go through the presenter, so it needs a view attached when a response
-     * arrives.
+     * All user messages go through the presenter, which shows them while a view is attached.
      */
     public ZaiavModel(ZaiavPresenter presenter){
         mFullDataManager = FullDataManager.getInstance();
@@ -55,7 +55,6 @@ public class ZaiavModel implements IZaiavModel{
                 // Only a 200 replaces the stored claims. Any other code leaves the database as it
                 // is and only reports the code.
                 if (response.code()==200) {
-                    mFullDataManager.deleteAllClaims();
                     try {
                         List<ClaimModel> claimModels = new ArrayList<>();
                         // Position counts every claim in response order from 1. A new claim third
@@ -74,6 +73,8 @@ public class ZaiavModel implements IZaiavModel{
                             claimModels.add(claimModel);
                             positionFlag++;
                         }
+                        // Emptied only after the lookups above, so stored flags carry over.
+                        mFullDataManager.deleteAllClaims();
                         mClaimDao.insertOrReplaceInTx(claimModels);
                     } catch (NullPointerException e) {
                         mPresenter.ShowMessage("Ошибка, код: " + Integer.toString(response.code()));
@@ -154,7 +155,7 @@ public class ZaiavModel implements IZaiavModel{
 
             @Override
             public void onFailure(Call<NullRes> call, Throwable t) {
-                mPresenter.ShowMessage("Заявка сохранена");
+                mPresenter.ShowMessage(mContext.getString(R.string.auth_err_unknown));
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
         });

@@ -42,7 +42,8 @@ public class ZaiavPresenter implements IZaiavPresenter{
 
     @Override
     public void ShowMessage(String message) {
-        mView.showMessage(message);
+        // An answer that comes after dropView has no view to show it.
+        if (mView != null) mView.showMessage(message);
     }
 
     @Override

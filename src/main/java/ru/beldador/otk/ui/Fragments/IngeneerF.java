@@ -280,10 +280,15 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
         StringBuffer response = new StringBuffer();
 
         // readLine drops line terminators, so a body "a\nb" comes back as "ab".
-        while ((inputLine = in.readLine()) != null) {
-            response.append(inputLine);
+        try {
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+        } finally {
+            // Closed on every path, a failed read included.
+            in.close();
+            con.disconnect();
         }
-        in.close();
 
         Log.d(TAG, "Response string: " + response.toString());
         return response.toString();
@@ -320,13 +325,17 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
             public void onResponse(Call<String> call, Response<String> response) {
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
 
-                Toast.makeText(mContext, " Открыт", Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful()) {
+                    Toast.makeText(mContext, " Открыт", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mContext, "Ошибка, код: " + response.code(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
-                Toast.makeText(mContext, " Открыт", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, R.string.auth_err_unknown, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 
 import ru.beldador.otk.R;
+import ru.beldador.otk.utils.AppConfig;
 import ru.beldador.otk.utils.BusProvider;
 
 /**
@@ -34,7 +35,7 @@ public class OnlineVideoF extends Fragment {
         videoView = (VideoView) view.findViewById(R.id.rtspVideo);
         // Called only after videoView is found above; called any earlier, it would run on a null
         // videoView.
-        RtspStream("rtsp://203.0.113.20:5554/user=admin&password=&channel=1&stream=1.sdp?");
+        RtspStream(AppConfig.Companion.getCAMERA_URL());
         //init views
         initViews();
 

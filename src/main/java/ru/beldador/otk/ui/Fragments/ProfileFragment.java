@@ -197,7 +197,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
         } catch (Exception ex) {
             ProfilePresenter.getInstance().getPicassoCache().getPicassoInstance();
             Picasso.with(mContext)
-                    .load(""+ mContext.getResources().getDrawable(R.drawable.user_photo))
+                    .load(R.drawable.user_photo)
                     .placeholder(mContext.getResources().getDrawable(R.drawable.user_photo))
                     .resize(200,0)
                     .into(mAvataar);

@@ -54,7 +54,7 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
     @BindView(R.id.auth_wrapper)            AuthPanel mAuthPanel;
     @BindView(R.id.coordinator_container)   CoordinatorLayout mCoordinatorLayout;
 
-    protected static ProgressDialog mProgressDialog;
+    protected ProgressDialog mProgressDialog;
 
     private int mEmailTextColor = Color.BLACK;
     private int mPasswordTextColor = Color.BLACK;
@@ -96,8 +96,12 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
 
     @Override
     protected void onDestroy() {
-        // Detach before super.onDestroy so the presenter stops holding this activity.
+        // Detach before super.onDestroy so the presenter stops holding this activity, and close
+        // this activity's load dialog with its window.
         mPresenter.dropView();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -134,8 +138,7 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
 
     @Override
     public void showLoad() {
-        // The dialog is created lazily once and then reused. The field is static, so it is shared
-        // by every instance of this activity.
+        // The dialog is created lazily once per activity and then reused.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this, R.style.custom_dialog);
             mProgressDialog.setCancelable(false);

@@ -104,7 +104,7 @@ public class RegisterKvarActivity extends AppCompatActivity implements View.OnCl
         p = Pattern.compile(passwordPattern);
         m = p.matcher(password);
 
-        if (password.isEmpty() || password.length() < 6) {
+        if (password.isEmpty() || password.length() < 6 || !m.matches()) {
             showMessage("Короткий пароль");
             return false;
         }
@@ -146,6 +146,7 @@ public class RegisterKvarActivity extends AppCompatActivity implements View.OnCl
                     showMessage("Email используется. Производится привязка абонента");
                     login(0);
                 }
+                else showMessage("Ошибка, код: " + Integer.toString(response.code()));
 
             }
             @Override
@@ -169,9 +170,7 @@ public class RegisterKvarActivity extends AppCompatActivity implements View.OnCl
                         showMessageLong("Указанный лицевой счет не найден. Сверьте данные с квитанцией по оплате");
                         break;
                     case 500:
-                        break;
                     case 400:
-                        break;
                     default:
                         showMessageLong("Ошибка, код: " + Integer.toString(response.code()));
                         break;
@@ -180,9 +179,7 @@ public class RegisterKvarActivity extends AppCompatActivity implements View.OnCl
             }
             @Override
             public void onFailure(Call<NullRes> call,Throwable t) {
-                showMessageLong("Регистрация проведена");
-                login(4);
-                finish();
+                showMessageLong(getString(R.string.auth_err_unknown));
             }
         });
     }

@@ -51,6 +51,14 @@ public class AdapterMarketZaiavSuperCreate extends ArrayAdapter<ClaimsPaidDictio
         notifyDataSetChanged();
     }
 
+    /**
+     * Counts the list that getView reads, the one setGridData gave last.
+     */
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;

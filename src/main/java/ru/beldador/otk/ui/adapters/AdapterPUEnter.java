@@ -36,7 +36,7 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
     private OnEditTextChangeEventListener onEditTextChangeEventListener;
 
     /**
-     * Called after each non-empty edit of any row's input field.
+     * Called after each edit of any row's input field that gives a number.
      */
     public interface OnEditTextChangeEventListener {
         void onTextChanged();
@@ -114,10 +114,10 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
             viewHolder.vvodValue.setEnabled(false);
         }
 
-        // The text is emptied and earlier watchers are dropped before a new one is added, so each
-        // holder keeps only the watcher for the item bound now.
-        viewHolder.vvodValue.setText("");
+        // Earlier watchers are dropped before the text is emptied, so emptying it leaves the item
+        // bound before untouched, and only the watcher for the item bound now is added.
         viewHolder.vvodValue.clearTextChangedListeners();
+        viewHolder.vvodValue.setText("");
 
         // After the first bind enteredValue is never null, and the hint shows the last text typed,
         // or nothing.
@@ -133,8 +133,8 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // With '.' as the decimal separator, "123.45" parses to 123.45. The raw text is
-                // kept in enteredValue as typed.
+                // With '.' as the decimal separator, "123.45" parses to 123.45. Text that parses
+                // is kept in enteredValue as typed.
                 if (s.length() != 0) {
                     item.enteredValue = s.toString();
                     DecimalFormat df = new DecimalFormat("#.##");
@@ -147,6 +147,11 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
                         item.indication = quantity;
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        // Text that is no number is no reading: the row counts as empty, and
+                        // nothing is sent for it.
+                        item.enteredValue = "";
+                        item.indication = (float) -1;
+                        return;
                     }
 
                     if (onEditTextChangeEventListener != null) {

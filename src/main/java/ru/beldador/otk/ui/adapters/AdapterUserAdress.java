@@ -86,10 +86,10 @@ public class AdapterUserAdress extends RecyclerView.Adapter<AdapterUserAdress.Co
         }
 
         // *** чтобы не создавался несколько раз Watcher
-        viewHolder.vvodValue.setText("");
-        // The old watcher captured the previously bound item; left in place, typing here would
-        // also overwrite that item.
+        // The old watcher captured the previously bound item; it is dropped before the text is
+        // emptied, so neither emptying nor typing here overwrites that item.
         viewHolder.vvodValue.clearTextChangedListeners();
+        viewHolder.vvodValue.setText("");
 
         // From here on enteredValue is never null, so the hint and later reads get an empty string
         // instead.
@@ -109,8 +109,8 @@ public class AdapterUserAdress extends RecyclerView.Adapter<AdapterUserAdress.Co
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Only non-empty text updates the item and notifies the listener; clearing the
-                // field changes indication but raises no event.
+                // Only text that reads as a number updates the item and notifies the listener;
+                // clearing the field changes indication but raises no event.
                 if (charSequence.length() != 0) {
                     item.enteredValue = charSequence.toString();
 
@@ -125,6 +125,10 @@ public class AdapterUserAdress extends RecyclerView.Adapter<AdapterUserAdress.Co
                         item.indication = df.parse(charSequence.toString()).floatValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        // Text that is no number is no reading: the row counts as empty.
+                        item.enteredValue = "";
+                        item.indication = -1;
+                        return;
                     }
 
                     if (onEditTextChangeEventListener != null){

@@ -20,7 +20,7 @@ public class AccrualsRes {
         /**
          * Gson matches this name to the key character for character.
          */
-        public int СalculationMonth;
+        public int CalculationMonth;
         public String CalculationDateString;
         public float SumInsaldo;
         public float SumPayd;

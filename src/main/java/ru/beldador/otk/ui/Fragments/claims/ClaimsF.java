@@ -132,8 +132,8 @@ public class ClaimsF extends Fragment implements IZaiavView, AdapterView.OnItemC
         int permissionCheckState = ActivityCompat.checkSelfPermission(
                 mContext, Manifest.permission.READ_PHONE_STATE);
         if ((permissionCheckContacts != PackageManager.PERMISSION_GRANTED)
-                && (permissionCheckNumber != PackageManager.PERMISSION_GRANTED)
-                && (permissionCheckState != PackageManager.PERMISSION_GRANTED)) {
+                || (permissionCheckNumber != PackageManager.PERMISSION_GRANTED)
+                || (permissionCheckState != PackageManager.PERMISSION_GRANTED)) {
             // This cast needs onAttach to have received an Activity.
             ActivityCompat.requestPermissions((Activity) mContext,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
