@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import ru.beldador.otk.data.managers.FullDataManager;
+import ru.beldador.otk.data.network.req.LoginReq;
 import ru.beldador.otk.data.storage.models.ClaimModel;
 import ru.beldador.otk.data.storage.models.ClaimModelDao;
 import ru.beldador.otk.mvp.market_zaiav.MarketZaiavPresenter;
@@ -201,7 +202,7 @@ public class ClaimsTest extends AppTest {
     }
 
     @Test
-    public void newClaimIsSavedAndShowsInTheList() {
+    public void newClaimIsSavedAndShowsInTheList() throws Exception {
         openClaims();
         waitFor(() -> FullDataManager.getInstance().getDaoSession().getClaimDictModelDao().count() == 3);
         mActivity.findViewById(R.id.fragment_new_claim).performClick();
@@ -213,6 +214,11 @@ public class ClaimsTest extends AppTest {
         ((Spinner) mActivity.findViewById(R.id.claim_create_kind)).setSelection(1);
         ((EditText) mActivity.findViewById(R.id.claim_create_description)).setText("Не работает розетка");
         ((EditText) mActivity.findViewById(R.id.claim_create_phone)).setText("+79045550011");
+        withServersDown(() -> {
+            mActivity.findViewById(R.id.claim_create_save).performClick();
+            waitForToast("Ошибка соединения с сервером");
+        });
+        FullDataManager.getInstance().Login(new LoginReq(USER, PASSWORD)).execute();
         mActivity.findViewById(R.id.claim_create_save).performClick();
         waitForToast("Заявка сохранена");
         assertEquals("+79045550011", prefs().getPhoneNumber());
