@@ -87,9 +87,8 @@ public class RegistrationTest extends AppTest {
         RegisterAbonentActivity abonent = start(RegisterAbonentActivity.class);
         RegisterKvarActivity kvar = start(RegisterKvarActivity.class);
         for (Activity activity : List.of(abonent, kvar)) {
-            mActivity = activity;
-            ((EditText) mActivity.findViewById(R.id.login_pkod_ed)).setText("1000000003");
-            ((EditText) mActivity.findViewById(R.id.login_fam_et)).setText("Сидорова");
+            ((EditText) activity.findViewById(R.id.login_pkod_ed)).setText("1000000003");
+            ((EditText) activity.findViewById(R.id.login_fam_et)).setText("Сидорова");
         }
         withServersDown(() -> {
             abonent.RegisterKvar();
