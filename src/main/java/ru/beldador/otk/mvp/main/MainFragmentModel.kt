@@ -99,7 +99,7 @@ class MainFragmentModel(internal var mPresenter: MainPresenter) : IMainFragmentM
         mFullDataManager.preferencesManager.currentYear = res.calculationYear.toString()
         mFullDataManager.mGeneralInfoRes = res
 
-        if (mFullDataManager.mGeneralInfoRes.сlaimsPaidModuleAllowed) {
+        if (mFullDataManager.mGeneralInfoRes.claimsPaidModuleAllowed) {
             mFullDataManager.getClaimPaidDictionary()
         }
 

@@ -121,7 +121,7 @@ public class MainFragment extends Fragment implements IMainView, View.OnClickLis
         GeneralInfoRes info = FullDataManager.getInstance().mGeneralInfoRes;
         Menu menu = ((NavigationView) ((Activity) mContext).findViewById(R.id.navigation_view)).getMenu();
         menu.findItem(R.id.nav_claims).setVisible(info.getClaimsModuleAllowed());
-        menu.findItem(R.id.nav_market).setVisible(info.getсlaimsPaidModuleAllowed());
+        menu.findItem(R.id.nav_market).setVisible(info.getClaimsPaidModuleAllowed());
         mAccountsTitle.setVisibility(info.isMultiAccountsAllowed() ? View.VISIBLE : View.GONE);
         mAccounts.setVisibility(info.isMultiAccountsAllowed() ? View.VISIBLE : View.GONE);
         showAccount();

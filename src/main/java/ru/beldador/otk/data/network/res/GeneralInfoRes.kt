@@ -70,7 +70,7 @@ class GeneralInfoRes {
 
     @SerializedName("ClaimsPaidModuleAllowed")
     @Expose
-    var сlaimsPaidModuleAllowed = false
+    var claimsPaidModuleAllowed = false
 
     /**
      * Defaults to 1, not 0 like the other ints, when the key is missing.
