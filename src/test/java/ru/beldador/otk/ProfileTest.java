@@ -70,7 +70,7 @@ public class ProfileTest extends AppTest {
         assertFalse(sound.isChecked());
         notices.performClick();
         sound.performClick();
-        assertFalse(prefs().getNotufyOn());
+        assertFalse(prefs().getNotifyOn());
         assertTrue(prefs().getSoundOn());
     }
 
@@ -150,12 +150,12 @@ public class ProfileTest extends AppTest {
     @Test
     public void bootWithNoticesOffOrAFailedSignInPostsNothing() throws Exception {
         signInNewUserOf("1000000003", "Сидорова");
-        prefs().setNotufyOn(false);
+        prefs().setNotifyOn(false);
         int answered = sStub.answered();
         boot();
         assertEquals(answered, sStub.answered());
 
-        prefs().setNotufyOn(true);
+        prefs().setNotifyOn(true);
         prefs().setPass("wrong11");
         boot();
         waitFor(() -> sStub.answered() == answered + 3);

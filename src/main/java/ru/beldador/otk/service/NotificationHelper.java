@@ -84,7 +84,7 @@ public class NotificationHelper {
     private void logLoop(){
         Log.d("myapp", "новый поток для уведомлений");
         // With notifications switched off, the alarm stays armed but no request is made.
-        if (mDataManager.getPreferencesManager().getNotufyOn()){
+        if (mDataManager.getPreferencesManager().getNotifyOn()){
             Authorization(0);
         }
     }
@@ -173,7 +173,7 @@ public class NotificationHelper {
     }
 
     //отправка уведомления взависимости от версии
-    private void sendNotify(NotificationListRes mesage){
+    private void sendNotify(NotificationListRes message){
         mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent notificationIntent = new Intent(mContext, MainActivity.class);
@@ -195,9 +195,9 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builderNote = new Notification.Builder(mContext)
                     .setContentIntent(pendingIntent)
-                    .setContentTitle(mesage.title)
-                    .setContentText(mesage.description)
-                    .setTicker(mesage.body)
+                    .setContentTitle(message.title)
+                    .setContentText(message.description)
+                    .setTicker(message.body)
                     .setSmallIcon(R.drawable.icon)
                     .setChannelId("my_channel_01")
                     .setAutoCancel(true);
@@ -205,9 +205,9 @@ public class NotificationHelper {
         } else  {
             Notification.Builder builderNote = new Notification.Builder(mContext)
                     .setContentIntent(pendingIntent)
-                    .setContentTitle(mesage.title)
-                    .setContentText(mesage.description)
-                    .setTicker(mesage.body)
+                    .setContentTitle(message.title)
+                    .setContentText(message.description)
+                    .setTicker(message.body)
                     .setSmallIcon(R.drawable.icon)
                     .setAutoCancel(true);
             mNotification = builderNote.build();
@@ -215,6 +215,6 @@ public class NotificationHelper {
 
         // The server's message id is the notification id, so a repeated id replaces the earlier
         // notification instead of adding one.
-        mNotificationManager.notify(mesage.id, mNotification);
+        mNotificationManager.notify(message.id, mNotification);
     }
 }

@@ -14,7 +14,7 @@ interface ConstantManager {
         const val USER_PASS = "USER_PASS"
         const val USER_PKOD = "USER_PKOD"
         const val USER_ROOM_NUMBER = "USER_ROOM_NUMBER"
-        const val PHOME_NUMBER = "PHOME_NUMBER"
+        const val PHONE_NUMBER = "PHOME_NUMBER" // the key as phones have it stored
         const val CURRENT_MONTH = "CURRENT_MONTH"
         const val CURRENT_YEAR = "CURRENT_YEAR"
         const val TOTAL_CHARGE = "TOTAL_CHARGE"

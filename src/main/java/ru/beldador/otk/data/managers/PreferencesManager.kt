@@ -54,8 +54,8 @@ class PreferencesManager {
         get() = mSharedPreferences.getString(ConstantManager.USER_ROOM_NUMBER, "")
 
     var phoneNumber: String?
-        get() = mSharedPreferences.getString(ConstantManager.PHOME_NUMBER, "")
-        set(phoneNumber) = mSharedPreferences.edit().putString(ConstantManager.PHOME_NUMBER, phoneNumber).apply()
+        get() = mSharedPreferences.getString(ConstantManager.PHONE_NUMBER, "")
+        set(phoneNumber) = mSharedPreferences.edit().putString(ConstantManager.PHONE_NUMBER, phoneNumber).apply()
 
     fun setUserFlatNumber(userFlatNumber: String) {
         mSharedPreferences.edit().putString(ConstantManager.USER_ROOM_NUMBER, userFlatNumber).apply()
@@ -104,9 +104,9 @@ class PreferencesManager {
 
         }
 
-    var notufyOn: Boolean
+    var notifyOn: Boolean
         get() = mSharedPreferences.getBoolean(ConstantManager.NOTIFY_ON, true)
-        set(notufyOn) = mSharedPreferences.edit().putBoolean(ConstantManager.NOTIFY_ON, notufyOn).apply()
+        set(notifyOn) = mSharedPreferences.edit().putBoolean(ConstantManager.NOTIFY_ON, notifyOn).apply()
     var soundOn: Boolean
         get() = mSharedPreferences.getBoolean(ConstantManager.SOUND_ON, true)
         set(soundOn) = mSharedPreferences.edit().putBoolean(ConstantManager.SOUND_ON, soundOn).apply()

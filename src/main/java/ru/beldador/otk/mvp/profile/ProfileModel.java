@@ -29,7 +29,7 @@ public class ProfileModel implements IProfileModel {
 
     @Override
     public boolean getNotifBoolean() {
-        return mDataManager.getPreferencesManager().getNotufyOn();
+        return mDataManager.getPreferencesManager().getNotifyOn();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ProfileModel implements IProfileModel {
      */
     @Override
     public void setNotifBoolean(boolean val) {
-        mDataManager.getPreferencesManager().setNotufyOn(val);
+        mDataManager.getPreferencesManager().setNotifyOn(val);
     }
 
     @Override

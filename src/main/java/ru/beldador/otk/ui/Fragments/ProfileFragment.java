@@ -47,7 +47,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
     @BindView(R.id.user_phone_et)
     EditText mPhoneEt;
     @BindView(R.id.user_avatar)
-    ImageView mAvataar;
+    ImageView mAvatar;
     @BindView(R.id.notifications_switch)
     SwitchCompat mNotifSwitch;
     @BindView(R.id.sound_switch)
@@ -87,7 +87,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
         mNotifSound.setOnCheckedChangeListener(this);
         mNotifVibro.setOnCheckedChangeListener(this);
 
-        mAvataar.setOnClickListener(this);
+        mAvatar.setOnClickListener(this);
 
         initView();
         return view;
@@ -174,7 +174,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                     .error(getResources().getDrawable(R.drawable.user_photo))
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .resize(200,0)
-                    .into(mAvataar, new Callback() {
+                    .into(mAvatar, new Callback() {
                         @Override
                         public void onSuccess() {
                             //Все получилось получаем кэш
@@ -191,7 +191,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                                     .load(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId)
                                     .placeholder(mContext.getResources().getDrawable(R.drawable.user_photo))
                                     .resize(200,0)
-                                    .into((ImageView) mAvataar);
+                                    .into((ImageView) mAvatar);
                         }
                     });
         } catch (Exception ex) {
@@ -200,7 +200,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                     .load(R.drawable.user_photo)
                     .placeholder(mContext.getResources().getDrawable(R.drawable.user_photo))
                     .resize(200,0)
-                    .into(mAvataar);
+                    .into(mAvatar);
         }
     }
 

@@ -26,7 +26,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.mNamEt = Utils.findRequiredViewAsType(source, R.id.user_name_et, "field 'mNamEt'", EditText.class);
     target.mOtchEt = Utils.findRequiredViewAsType(source, R.id.user_otch_et, "field 'mOtchEt'", EditText.class);
     target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.user_phone_et, "field 'mPhoneEt'", EditText.class);
-    target.mAvataar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'mAvataar'", ImageView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'mAvatar'", ImageView.class);
     target.mNotifSwitch = Utils.findRequiredViewAsType(source, R.id.notifications_switch, "field 'mNotifSwitch'", SwitchCompat.class);
     target.mNotifSound = Utils.findRequiredViewAsType(source, R.id.sound_switch, "field 'mNotifSound'", SwitchCompat.class);
     target.mNotifVibro = Utils.findRequiredViewAsType(source, R.id.vibro_switch, "field 'mNotifVibro'", SwitchCompat.class);
@@ -44,7 +44,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.mNamEt = null;
     target.mOtchEt = null;
     target.mPhoneEt = null;
-    target.mAvataar = null;
+    target.mAvatar = null;
     target.mNotifSwitch = null;
     target.mNotifSound = null;
     target.mNotifVibro = null;

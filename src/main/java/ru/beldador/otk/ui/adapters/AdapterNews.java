@@ -62,9 +62,9 @@ public class AdapterNews extends ArrayAdapter<News> {
         String inputDateString = news.getBody();
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
-            Date pareDate = input.parse(inputDateString);
+            Date parsedDate = input.parse(inputDateString);
             SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            news.setBody(String.valueOf(output.format(pareDate)));
+            news.setBody(String.valueOf(output.format(parsedDate)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
