@@ -78,13 +78,13 @@ public class AuthPresenter implements IAuthPresenter{
             if (authPanel.isIdle()) {
                 authPanel.setCustomState(1);
             } else {
-                if (getView().getLastName().matches(ConstantManager.Companion.getPATTERN_LIMIT_1())) {
+                if (getView().getPassword().matches(ConstantManager.Companion.getPATTERN_LIMIT_1())) {
                     getView().showMessage(getView().getContext().getString(R.string.auth_user_auth_message));
                     getView().showLoginProgress();
                     mAuthModel.loginUser(getView().getAuthPanel().getUserEmail(),
                                     getView().getAuthPanel().getUserPassword());
                 } else {
-                    getView().setWrongLastName();
+                    getView().setWrongPassword();
                 }
             }
         }
@@ -112,7 +112,7 @@ public class AuthPresenter implements IAuthPresenter{
     @Override
     public void onPasswordChanged() {
         if (getView() != null) {
-            if (getView().getLastName().matches(ConstantManager.Companion.getPATTERN_LIMIT_1())) {
+            if (getView().getPassword().matches(ConstantManager.Companion.getPATTERN_LIMIT_1())) {
                 getView().setAcceptablePassword();
             } else {
                 getView().setNonAcceptablePassword();
@@ -125,9 +125,9 @@ public class AuthPresenter implements IAuthPresenter{
 
 
     @Override
-    public void onPlatKodChanged() {
+    public void onEmailChanged() {
         if (getView() != null ) {
-            if (getView().getPlatKod().matches(ConstantManager.Companion.getPATTERN_LIMIT_10())) {
+            if (getView().getEmail().matches(ConstantManager.Companion.getPATTERN_LIMIT_10())) {
                 getView().setAcceptableEmail();
             } else {
                 getView().setNonAcceptableEmail();

@@ -38,7 +38,7 @@ interface IAuthPresenter {
      * метод отображения доступных действий после правильно
      *      введенной эл.почты пароля
      */
-    fun onPlatKodChanged()
+    fun onEmailChanged()
 
     fun onPasswordChanged()
 

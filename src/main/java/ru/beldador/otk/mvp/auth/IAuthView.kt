@@ -41,8 +41,8 @@ interface IAuthView {
 
     fun setNonAcceptablePassword()
 
-    fun setWrongLastName()
-    fun setWrongPlatKod()
+    fun setWrongPassword()
+    fun setWrongEmail()
 
     /**
      * метод отображения загрузки
@@ -67,8 +67,8 @@ interface IAuthView {
 
 
     fun getAuthPanel(): AuthPanel
-    fun getPlatKod(): String
-    fun getLastName(): String
+    fun getEmail(): String
+    fun getPassword(): String
 
 
     /**

@@ -42,13 +42,13 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
      */
     AuthPresenter mPresenter = AuthPresenter.getInstance();
 
-    @BindView(R.id.login_email_et)          EditText mPlatKodText;
-    @BindView(R.id.login_password_et)       EditText mLastNameText;
+    @BindView(R.id.login_email_et)          EditText mEmailText;
+    @BindView(R.id.login_password_et)       EditText mPasswordText;
     @BindView(R.id.login_btn)               Button mLoginBtn;
     @BindView(R.id.login_reg)               Button mRegisterBtn;
     @BindView(R.id.show_news_btn)           Button mShowNewsBtn;
-    @BindView(R.id.login_email_wrap)        TextInputLayout mPlatKodWrap;
-    @BindView(R.id.login_password_wrap)     TextInputLayout mLastNameWrap;
+    @BindView(R.id.login_email_wrap)        TextInputLayout mEmailWrap;
+    @BindView(R.id.login_password_wrap)     TextInputLayout mPasswordWrap;
     @BindView(R.id.enter_pb)                ProgressBar mEnterProgressBar;
     @BindView(R.id.logo_img)                ImageView mLogo;
     @BindView(R.id.auth_wrapper)            AuthPanel mAuthPanel;
@@ -79,8 +79,8 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
 
         // Keeps the layout's default text colours so the setAcceptable* methods can restore them
         // after a red highlight. This must run after binding.
-        mEmailTextColor = mPlatKodText.getCurrentTextColor();
-        mPasswordTextColor = mLastNameText.getCurrentTextColor();
+        mEmailTextColor = mEmailText.getCurrentTextColor();
+        mPasswordTextColor = mPasswordText.getCurrentTextColor();
         mLogo.setOnClickListener(this);
 
         // An INIT_MODE of 1 starts the panel in the presenter's custom state. Any other value
@@ -89,8 +89,8 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
             mPresenter.setCustomState();
         }
 
-        mPlatKodText.setText(mFullDataManager.getPreferencesManager().getEmail());
-        mLastNameText.setText(mFullDataManager.getPreferencesManager().getPass());
+        mEmailText.setText(mFullDataManager.getPreferencesManager().getEmail());
+        mPasswordText.setText(mFullDataManager.getPreferencesManager().getPass());
 
     }
 
@@ -117,13 +117,13 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
     }
 
     @Override
-    public String getPlatKod() {
-        return mPlatKodText.getText().toString();
+    public String getEmail() {
+        return mEmailText.getText().toString();
     }
 
     @Override
-    public String getLastName() {
-        return mLastNameText.getText().toString();
+    public String getPassword() {
+        return mPasswordText.getText().toString();
     }
 
     @Override
@@ -191,38 +191,38 @@ public class AuthActivity extends AppCompatActivity implements IAuthView, View.O
 
     @Override
     public void setNonAcceptableEmail() {
-        // This only colours the text red. The error message comes separately from setWrongPlatKod.
-        mPlatKodText.setTextColor(Color.RED);
+        // This only colours the text red. The error message comes separately from setWrongEmail.
+        mEmailText.setTextColor(Color.RED);
     }
 
     @Override
     public void setNonAcceptablePassword() {
-        mLastNameText.setTextColor(Color.RED);
+        mPasswordText.setTextColor(Color.RED);
     }
 
     @Override
     public void setAcceptableEmail() {
         // Clears the error slot and restores the colour captured in onCreate.
-        mPlatKodWrap.setErrorEnabled(false);
-        mPlatKodText.setTextColor(mEmailTextColor);
+        mEmailWrap.setErrorEnabled(false);
+        mEmailText.setTextColor(mEmailTextColor);
     }
 
     @Override
     public void setAcceptablePassword() {
-        mLastNameWrap.setErrorEnabled(false);
-        mLastNameText.setTextColor(mPasswordTextColor);
+        mPasswordWrap.setErrorEnabled(false);
+        mPasswordText.setTextColor(mPasswordTextColor);
     }
 
     @Override
-    public void setWrongLastName() {
-        mLastNameWrap.setErrorEnabled(true);
-        mLastNameWrap.setError(getString(R.string.auth_err_last_name_input));
+    public void setWrongPassword() {
+        mPasswordWrap.setErrorEnabled(true);
+        mPasswordWrap.setError(getString(R.string.auth_err_last_name_input));
     }
 
     @Override
-    public void setWrongPlatKod() {
-        mPlatKodWrap.setErrorEnabled(true);
-        mPlatKodWrap.setError(getString(R.string.auth_err_plat_kod_input));
+    public void setWrongEmail() {
+        mEmailWrap.setErrorEnabled(true);
+        mEmailWrap.setError(getString(R.string.auth_err_plat_kod_input));
     }
 
     @Override

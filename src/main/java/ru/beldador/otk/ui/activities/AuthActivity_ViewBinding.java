@@ -35,13 +35,13 @@ public class AuthActivity_ViewBinding implements Unbinder {
     // must therefore contain all of these ids with matching types.
     target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_container, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
     target.mAuthPanel = Utils.findRequiredViewAsType(source, R.id.auth_wrapper, "field 'mAuthPanel'", AuthPanel.class);
-    target.mPlatKodText = Utils.findRequiredViewAsType(source, R.id.login_email_et, "field 'mPlatKodText'", EditText.class);
-    target.mLastNameText = Utils.findRequiredViewAsType(source, R.id.login_password_et, "field 'mLastNameText'", EditText.class);
+    target.mEmailText = Utils.findRequiredViewAsType(source, R.id.login_email_et, "field 'mEmailText'", EditText.class);
+    target.mPasswordText = Utils.findRequiredViewAsType(source, R.id.login_password_et, "field 'mPasswordText'", EditText.class);
     target.mLoginBtn = Utils.findRequiredViewAsType(source, R.id.login_btn, "field 'mLoginBtn'", Button.class);
     target.mRegisterBtn = Utils.findRequiredViewAsType(source, R.id.login_reg, "field 'mRegisterBtn'", Button.class);
     target.mShowNewsBtn = Utils.findRequiredViewAsType(source, R.id.show_news_btn, "field 'mShowNewsBtn'", Button.class);
-    target.mPlatKodWrap = Utils.findRequiredViewAsType(source, R.id.login_email_wrap, "field 'mPlatKodWrap'", TextInputLayout.class);
-    target.mLastNameWrap = Utils.findRequiredViewAsType(source, R.id.login_password_wrap, "field 'mLastNameWrap'", TextInputLayout.class);
+    target.mEmailWrap = Utils.findRequiredViewAsType(source, R.id.login_email_wrap, "field 'mEmailWrap'", TextInputLayout.class);
+    target.mPasswordWrap = Utils.findRequiredViewAsType(source, R.id.login_password_wrap, "field 'mPasswordWrap'", TextInputLayout.class);
     target.mEnterProgressBar = Utils.findRequiredViewAsType(source, R.id.enter_pb, "field 'mEnterProgressBar'", ProgressBar.class);
     target.mLogo = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'mLogo'", ImageView.class);
   }
@@ -56,13 +56,13 @@ public class AuthActivity_ViewBinding implements Unbinder {
     // After unbind every view field is null, so any later access fails.
     target.mCoordinatorLayout = null;
     target.mAuthPanel = null;
-    target.mPlatKodText = null;
-    target.mLastNameText = null;
+    target.mEmailText = null;
+    target.mPasswordText = null;
     target.mLoginBtn = null;
     target.mRegisterBtn = null;
     target.mShowNewsBtn = null;
-    target.mPlatKodWrap = null;
-    target.mLastNameWrap = null;
+    target.mEmailWrap = null;
+    target.mPasswordWrap = null;
     target.mEnterProgressBar = null;
     target.mLogo = null;
   }

@@ -49,7 +49,7 @@ public class AuthPanel extends LinearLayout {
         mEmailEt.addTextChangedListener(new Watcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                AuthPresenter.getInstance().onPlatKodChanged();
+                AuthPresenter.getInstance().onEmailChanged();
                 AuthPresenter.getInstance().checkEmailValid(s.toString());
             }
         });
