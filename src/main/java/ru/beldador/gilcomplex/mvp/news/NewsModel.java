@@ -43,8 +43,8 @@ public class NewsModel implements INewsModel {
         mNewsList.clear();
         // Single-element arrays let the anonymous callbacks below set these flags, since captured
         // locals must be effectively final.
-        final boolean[] ch = {false};
-        final boolean[] ch2 = {false};
+        final boolean[] newsDone = {false};
+        final boolean[] notificationsDone = {false};
         mAdapter.notifyDataSetChanged();
 
         // Each of the two requests posts its own load-start. Both its success and failure
@@ -75,14 +75,14 @@ public class NewsModel implements INewsModel {
                 }
                 // Set on every outcome, including non-200 codes, so the flag means "finished", not
                 // "succeeded".
-                ch[0] = true;
+                newsDone[0] = true;
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
 
             @Override
             public void onFailure(Call<ArrayList<NewsRes>> call, Throwable t) {
                 mPresenter.ShowMessage(DataManager.getInstance().getContext().getString((R.string.auth_err_unknown)));
-                ch[0] = true;
+                newsDone[0] = true;
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
         });
@@ -96,19 +96,19 @@ public class NewsModel implements INewsModel {
                 } else {
                     mPresenter.ShowMessage("Ошибка, код: " + Integer.toString(response.code()));
                 }
-                ch2[0] = true;
+                notificationsDone[0] = true;
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
 
             @Override
             public void onFailure(Call<List<NotificationListRes>> call, Throwable t) {
                 mPresenter.ShowMessage(DataManager.getInstance().getContext().getString((R.string.auth_err_unknown)));
-                ch2[0] = true;
+                notificationsDone[0] = true;
                 BusProvider.INSTANCE.getInstance().post(new BusProvider.EventLoadEnd());
             }
         });
 
-        while (ch[0] && ch2[0]) {
+        while (newsDone[0] && notificationsDone[0]) {
 
         }
 

@@ -126,6 +126,6 @@ class PreferencesManager {
 
     var employee_applicationUserId: String?
         get() = mSharedPreferences.getString(ConstantManager.EMPLOYEE_APPLICATION_USER_ID, "")
-        set(pass) = mSharedPreferences.edit().putString(ConstantManager.EMPLOYEE_APPLICATION_USER_ID, pass)
+        set(employee_applicationUserId) = mSharedPreferences.edit().putString(ConstantManager.EMPLOYEE_APPLICATION_USER_ID, employee_applicationUserId)
                 .apply()
 }

@@ -26,11 +26,11 @@ class MainFragmentModel(internal var mPresenter: MainPresenter) : IMainFragmentM
     private val mContext: Context = mFullDataManager.context
 
 
-    override fun setAccount(account: String, adress: String, month: String, totalCharge: String, id: Long) {
-        mFullDataManager.preferencesManager.userPlatKod = account
-        mFullDataManager.preferencesManager.userId = id
-        mFullDataManager.preferencesManager.userAdres = adress
-        mFullDataManager.preferencesManager.currentMonth = month
+    override fun setAccount(platKod: String, address: String, currentMonth: String, totalCharge: String, personalAccountId: Long) {
+        mFullDataManager.preferencesManager.userPlatKod = platKod
+        mFullDataManager.preferencesManager.userId = personalAccountId
+        mFullDataManager.preferencesManager.userAdres = address
+        mFullDataManager.preferencesManager.currentMonth = currentMonth
         mFullDataManager.preferencesManager.totalCharge = totalCharge
     }
 

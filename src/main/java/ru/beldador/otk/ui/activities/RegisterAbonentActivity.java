@@ -207,13 +207,13 @@ public class RegisterAbonentActivity extends AppCompatActivity implements View.O
         final String mail = mEmail.getText().toString();
         final String pass = mPas.getText().toString();
         // attempts from 4 on only log in again without registering the room
-        final int gorizont = attempt +1;
+        final int nextAttempt = attempt +1;
         mFullDataManager.Login(new LoginReq(mail, pass)).enqueue(new Callback<LoginRes>() {
             @Override
             public void onResponse(Call<LoginRes> call, retrofit2.Response<LoginRes> response) {
                 if (response.code() == 200) {
                     saveAuthToken(mail, pass);
-                    if(gorizont<4)
+                    if(nextAttempt<4)
                     RegisterKvar();
 
                 } else{
@@ -221,8 +221,8 @@ public class RegisterAbonentActivity extends AppCompatActivity implements View.O
                         showMessage("Ошибка: Пользователь не зарегистрирован или введен неверный пароль ");
                     else {
                         showMessage("Ошибка, код: " +  Integer.toString(response.code()));
-                        if(gorizont<3) {
-                            login(gorizont);
+                        if(nextAttempt<3) {
+                            login(nextAttempt);
                         }
                     }
                 }

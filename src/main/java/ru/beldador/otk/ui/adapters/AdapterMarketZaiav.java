@@ -58,18 +58,18 @@ public class AdapterMarketZaiav extends ArrayAdapter<ClaimModel> {
         }
         // The holder comes from the tag set at inflation, whether the row is new or recycled.
         AdapterMarketZaiav.ViewHolder holder = (AdapterMarketZaiav.ViewHolder) view.getTag();
-        ClaimModel rovList = list.get(position);
-        holder.them.setText(rovList.claimKindName);
-        holder.date_create.setText(rovList.creationTimeString);
-        holder.status.setText(rovList.claimStatusText);
+        ClaimModel current = list.get(position);
+        holder.them.setText(current.claimKindName);
+        holder.date_create.setText(current.creationTimeString);
+        holder.status.setText(current.claimStatusText);
         // Shows the claim number with a "№" prefix; id 42 shows "№42".
-        holder.number.setText("№" + String.valueOf(rovList.id));
+        holder.number.setText("№" + String.valueOf(current.id));
 
         // The rating is optional. Because rows are reused, the bar must be made visible again
         // explicitly, since an earlier item may have hidden it.
-        if (rovList.rating != null) {
+        if (current.rating != null) {
             holder.comment_rb.setVisibility(View.VISIBLE);
-            holder.comment_rb.setRating(Float.valueOf(rovList.rating));
+            holder.comment_rb.setRating(Float.valueOf(current.rating));
         } else {
             holder.comment_rb.setVisibility(View.GONE);
         }

@@ -125,13 +125,13 @@ public class ClaimsF extends Fragment implements IZaiavView, AdapterView.OnItemC
      * Запрос разрешений.
      */
     public void getPermissions() {
-        int permissionCheckContacts = ActivityCompat.checkSelfPermission(
+        int permissionCheckSms = ActivityCompat.checkSelfPermission(
                 mContext, Manifest.permission.READ_SMS);
         int permissionCheckNumber = ActivityCompat.checkSelfPermission(
                 mContext, Manifest.permission.READ_PHONE_NUMBERS);
         int permissionCheckState = ActivityCompat.checkSelfPermission(
                 mContext, Manifest.permission.READ_PHONE_STATE);
-        if ((permissionCheckContacts != PackageManager.PERMISSION_GRANTED)
+        if ((permissionCheckSms != PackageManager.PERMISSION_GRANTED)
                 || (permissionCheckNumber != PackageManager.PERMISSION_GRANTED)
                 || (permissionCheckState != PackageManager.PERMISSION_GRANTED)) {
             // This cast needs onAttach to have received an Activity.
@@ -205,19 +205,19 @@ public class ClaimsF extends Fragment implements IZaiavView, AdapterView.OnItemC
      */
     @Override
     public void onClick(View view) {
-        String url = "";
+        String phone = "";
         switch (view.getId()) {
             case R.id.fragment_call_manager:
                 try {
                     // Any exception while reading the dispatcher number falls back to the stored
                     // manager phone.
-                    url = mFullDataManager.mGeneralInfoRes.getDispatcherPhoneNumber();
+                    phone = mFullDataManager.mGeneralInfoRes.getDispatcherPhoneNumber();
                 } catch (Exception e) {
-                    url = mFullDataManager.getPreferencesManager().getManagerPhone();
+                    phone = mFullDataManager.getPreferencesManager().getManagerPhone();
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.
                 // An empty number gives plain "tel:".
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + url));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(intent);
                 break;
             case R.id.fragment_new_claim:
