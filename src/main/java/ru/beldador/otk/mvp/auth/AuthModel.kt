@@ -63,7 +63,7 @@ class AuthModel : IAuthModel {
                         saveLogIn(eMail, ePass)
                         val personalAccount: LoginRes? = response.body()
                         if (personalAccount!!.personalAccountId != 0L) {
-                            saveAuthToken(personalAccount!!)
+                            saveAuthToken(personalAccount)
                             AuthPresenter.getInstance().onLoginSuccess()
                         } else {
                             // повторная попытка входа
@@ -75,34 +75,34 @@ class AuthModel : IAuthModel {
                                                 saveLogIn(eMail, ePass)
                                                 val personalAccount: LoginRes? = response.body()
                                                 if (personalAccount!!.personalAccountId != 0L) {
-                                                    saveAuthToken(personalAccount!!)
+                                                    saveAuthToken(personalAccount)
                                                     AuthPresenter.getInstance().onLoginSuccess()
                                                 } else {
                                                     AuthPresenter.getInstance().onLoginErrRegister()
                                                 }
                                             } else {
-                                                AuthPresenter.getInstance().onLoginError(mContext!!.getString(R.string.auth_err_last_name_input))
+                                                AuthPresenter.getInstance().onLoginError(mContext.getString(R.string.auth_err_last_name_input))
                                             }
                                         }
 
                                         override fun onFailure(call: Call<LoginRes>, t: Throwable) {
                                             t.message?.let { AuthPresenter.getInstance().onLoginError(it) }
-                                            AuthPresenter.getInstance().onLoginError(mContext!!.getString(R.string.auth_err_unknown))
+                                            AuthPresenter.getInstance().onLoginError(mContext.getString(R.string.auth_err_unknown))
                                         }
                                     })
                         }
                     } else {
-                        AuthPresenter.getInstance().onLoginError(mContext!!.getString(R.string.auth_err_last_name_input))
+                        AuthPresenter.getInstance().onLoginError(mContext.getString(R.string.auth_err_last_name_input))
                     }
                 }
 
                 override fun onFailure(call: Call<LoginRes>, t: Throwable) {
                     t.message?.let { AuthPresenter.getInstance().onLoginError(it) }
-                    AuthPresenter.getInstance().onLoginError(mContext!!.getString(R.string.auth_err_unknown))
+                    AuthPresenter.getInstance().onLoginError(mContext.getString(R.string.auth_err_unknown))
                 }
             })
         } else {
-            AuthPresenter.getInstance().onLoginError(mContext!!.getString(R.string.auth_err_network_status))
+            AuthPresenter.getInstance().onLoginError(mContext.getString(R.string.auth_err_network_status))
         }
     }
 

@@ -86,7 +86,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
         mAdapter = new AdapterControllers(mContext, new ArrayList<Controllers>());
 
         // Init listView
-        ListView requestsListView = (ListView) view.findViewById(R.id.fragment_controllers_listview);
+        ListView requestsListView = view.findViewById(R.id.fragment_controllers_listview);
         // The adapter starts empty; getDopInfo adds one row per reading as each response arrives.
         requestsListView.setAdapter(mAdapter);
 
@@ -114,10 +114,10 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
     private void initActionBar() {
         // Inflated without a parent, so layout params from the root element are not applied here.
         View actionbar_view = LayoutInflater.from(mContext).inflate(R.layout.main_actionbar, null);
-        TextView title = (TextView) actionbar_view.findViewById(R.id.actionbar_title);
+        TextView title = actionbar_view.findViewById(R.id.actionbar_title);
         title.setText(R.string.menu_us_ingeneer);
 
-        ImageView menu = (ImageView) actionbar_view.findViewById(R.id.actionbar_menu);
+        ImageView menu = actionbar_view.findViewById(R.id.actionbar_menu);
         menu.setVisibility(View.VISIBLE);
         menu.setImageResource(R.drawable.ic_dehaze_black_24dp);
         menu.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class IngeneerF extends Fragment implements View.OnClickListener{
             }
         });
 
-        ImageView settings = (ImageView) actionbar_view.findViewById(R.id.actionbar_settings);
+        ImageView settings = actionbar_view.findViewById(R.id.actionbar_settings);
         settings.setVisibility(View.GONE);
         settings.setImageResource(R.drawable.ic_more_vert_white_24dp);
 

@@ -65,7 +65,7 @@ public class NewsF extends Fragment implements INewsView, SwipeRefreshLayout.OnR
         mPresenter.takeView(this);
 
         // Init listView
-        ListView requestsListView = (ListView) view.findViewById(R.id.fragment_news_listview);
+        ListView requestsListView = view.findViewById(R.id.fragment_news_listview);
         requestsListView.setAdapter(mAdapter);
         requestsListView.setOnItemClickListener(this);
 
@@ -109,10 +109,10 @@ public class NewsF extends Fragment implements INewsView, SwipeRefreshLayout.OnR
     @Override
     public void initActionBar() {
         View actionbar_view = LayoutInflater.from(mContext).inflate(R.layout.main_actionbar, null);
-        TextView title = (TextView) actionbar_view.findViewById(R.id.actionbar_title);
+        TextView title = actionbar_view.findViewById(R.id.actionbar_title);
         title.setText(R.string.menu_us_news);
 
-        ImageView menu = (ImageView) actionbar_view.findViewById(R.id.actionbar_menu);
+        ImageView menu = actionbar_view.findViewById(R.id.actionbar_menu);
         menu.setVisibility(View.VISIBLE);
         menu.setImageResource(R.drawable.ic_dehaze_black_24dp);
         menu.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class NewsF extends Fragment implements INewsView, SwipeRefreshLayout.OnR
             }
         });
 
-        ImageView settings = (ImageView) actionbar_view.findViewById(R.id.actionbar_settings);
+        ImageView settings = actionbar_view.findViewById(R.id.actionbar_settings);
         settings.setVisibility(View.GONE);
         settings.setImageResource(R.drawable.ic_more_vert_white_24dp);
         View back = actionbar_view.findViewById(R.id.actionbar_back);

@@ -32,7 +32,7 @@ public class OnlineVideoF extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        videoView = (VideoView) view.findViewById(R.id.rtspVideo);
+        videoView = view.findViewById(R.id.rtspVideo);
         // Called only after videoView is found above; called any earlier, it would run on a null
         // videoView.
         RtspStream(AppConfig.Companion.getCAMERA_URL());
@@ -61,10 +61,10 @@ public class OnlineVideoF extends Fragment {
     private void initActionBar() {
         View actionbar_view = LayoutInflater.from(mContext).inflate(R.layout.main_actionbar, null);
 
-        TextView title = (TextView) actionbar_view.findViewById(R.id.actionbar_title);
+        TextView title = actionbar_view.findViewById(R.id.actionbar_title);
         title.setText("Камера двор");
 
-        ImageView menu = (ImageView) actionbar_view.findViewById(R.id.actionbar_menu);
+        ImageView menu = actionbar_view.findViewById(R.id.actionbar_menu);
         // The menu button is hidden so the back button takes its place on this screen.
         menu.setVisibility(View.GONE);
         menu.setImageResource(R.drawable.ic_dehaze_black_24dp);

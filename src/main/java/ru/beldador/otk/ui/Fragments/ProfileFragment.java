@@ -191,7 +191,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                                     .load(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId)
                                     .placeholder(mContext.getResources().getDrawable(R.drawable.user_photo))
                                     .resize(200,0)
-                                    .into((ImageView) mAvatar);
+                                    .into(mAvatar);
                         }
                     });
         } catch (Exception ex) {

@@ -31,8 +31,7 @@ public class FullImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_image);
 
-        getIntent();
-        mImageView = (ImageView) findViewById(R.id.full_image_view);
+        mImageView = findViewById(R.id.full_image_view);
         mDataManager = FullDataManager.getInstance();
         mContext = mDataManager.getContext();
 

@@ -71,8 +71,8 @@ public class AdapterMarketZaiavSuperCreate extends ArrayAdapter<ClaimsPaidDictio
             // params; the grid attaches the row itself.
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.titleTextView = (TextView) row.findViewById(R.id.textpart);
-            holder.imageView = (ImageView) row.findViewById(R.id.imagepart);
+            holder.titleTextView = row.findViewById(R.id.textpart);
+            holder.imageView = row.findViewById(R.id.imagepart);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -73,8 +73,7 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
     @Override
     public CounterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_pu_enter, viewGroup, false);
-        CounterViewHolder cvh = new CounterViewHolder(v);
-        return cvh;
+        return new CounterViewHolder(v);
     }
 
     @Override
@@ -150,7 +149,7 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
                         // Text that is no number is no reading: the row counts as empty, and
                         // nothing is sent for it.
                         item.enteredValue = "";
-                        item.indication = (float) -1;
+                        item.indication = -1;
                         return;
                     }
 
@@ -159,7 +158,7 @@ public class AdapterPUEnter extends RecyclerView.Adapter<AdapterPUEnter.CounterV
                     }
                 } else {
                     // Empty input sets indication to -1, and the listener is not notified.
-                    item.indication = (float) -1;
+                    item.indication = -1;
                 }
             }
 

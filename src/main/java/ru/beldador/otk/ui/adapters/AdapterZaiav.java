@@ -42,15 +42,15 @@ public class AdapterZaiav extends ArrayAdapter<ClaimModel> {
             view = inflater.inflate(R.layout.listitem_zaiav, null);
             //Объект ViewHolder сохраняет в свойствах участвующие в отображении данные.
             viewHolder = new ViewHolder();
-            viewHolder.them = (TextView) view
+            viewHolder.them = view
                     .findViewById(R.id.listitem_zayav_them);
-            viewHolder.status = (TextView) view
+            viewHolder.status = view
                     .findViewById(R.id.listitem_zayav_status);
-            viewHolder.date_create = (TextView) view
+            viewHolder.date_create = view
                     .findViewById(R.id.listitem_zayav_create_date);
-            viewHolder.comment_rb = (RatingBar) view
+            viewHolder.comment_rb = view
                     .findViewById(R.id.comment_rb);
-            viewHolder.number = (TextView) view
+            viewHolder.number = view
                     .findViewById(R.id.listitem_zayav_number);
 
             view.setTag(viewHolder);

@@ -39,9 +39,9 @@ public class MessageAdapter extends ArrayAdapter<ChatMessage>{
         protected ImageButton downloadFile;
 
         public ViewHolder(View view) {
-            messageText = (TextView)view.findViewById(R.id.message_text);
-            messageUser = (TextView)view.findViewById(R.id.message_user);
-            messageTime = (TextView)view.findViewById(R.id.message_time);
+            messageText = view.findViewById(R.id.message_text);
+            messageUser = view.findViewById(R.id.message_user);
+            messageTime = view.findViewById(R.id.message_time);
             downloadFile = view.findViewById(R.id.download_btn);
         }
     }

@@ -32,7 +32,6 @@ public class PayArchiveInnerHolder  extends BaseRecyclerAdapter.ItemViewHolder<P
     @Override
     public void fillHolder(PaymentArchiveItem.PaymentItem item) {
         itemTitle.setText(item.getName());
-        createDate(item.getDate());
         itemDate.setText(createDate(item.getDate()));
         // Tools formats the amount, and " руб." is appended after it.
         itemSum.setText(Tools.INSTANCE.reFormatNumber(item.getSum()) + " руб.");

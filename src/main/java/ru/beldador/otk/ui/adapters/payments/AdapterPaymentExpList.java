@@ -100,13 +100,13 @@ public class AdapterPaymentExpList extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.view_child, null);
             holder = new ViewHolder();
-            holder.postavchik_LL = (LinearLayout) row.findViewById(R.id.child_listitem_postavchik_LL);
-            holder.dolg = (TextView) row.findViewById(R.id.child_listitem_payments_dolg);
-            holder.tarif = (TextView) row.findViewById(R.id.child_listitem_payments_tarif);
-            holder.valuta = (TextView) row.findViewById(R.id.child_listitem_payments_valuta);
-            holder.sumToPay = (TextView) row.findViewById(R.id.child_listitem_payments_sumToPay);
-            holder.postavchik = (TextView) row.findViewById(R.id.child_listitem_payments_postavchik);
-            holder.oplachivaemayaSumma = (TextView) row.findViewById(R.id.child_listitem_payments_oplachivaemayaSumma);
+            holder.postavchik_LL = row.findViewById(R.id.child_listitem_postavchik_LL);
+            holder.dolg = row.findViewById(R.id.child_listitem_payments_dolg);
+            holder.tarif = row.findViewById(R.id.child_listitem_payments_tarif);
+            holder.valuta = row.findViewById(R.id.child_listitem_payments_valuta);
+            holder.sumToPay = row.findViewById(R.id.child_listitem_payments_sumToPay);
+            holder.postavchik = row.findViewById(R.id.child_listitem_payments_postavchik);
+            holder.oplachivaemayaSumma = row.findViewById(R.id.child_listitem_payments_oplachivaemayaSumma);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

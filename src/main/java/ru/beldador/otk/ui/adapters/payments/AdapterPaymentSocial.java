@@ -33,10 +33,10 @@ public class AdapterPaymentSocial extends ArrayAdapter<SocialPaymentsRes.SocialP
         if (null == view) {
             view = LayoutInflater.from(context).inflate(R.layout.listitem_payment_social, null);
             holder = new ViewHolder();
-            holder.statyaNach = (TextView) view.findViewById(R.id.listitem_socPay_statyaNach);
-            holder.sumChargeFull = (TextView) view.findViewById(R.id.listitem_socPay_sumChargeFull);
-            holder.sumTransfer = (TextView) view.findViewById(R.id.listitem_socPay_sumTransfer);
-            holder.transferPlace = (TextView) view.findViewById(R.id.listitem_socPay_transferPlace);
+            holder.statyaNach = view.findViewById(R.id.listitem_socPay_statyaNach);
+            holder.sumChargeFull = view.findViewById(R.id.listitem_socPay_sumChargeFull);
+            holder.sumTransfer = view.findViewById(R.id.listitem_socPay_sumTransfer);
+            holder.transferPlace = view.findViewById(R.id.listitem_socPay_transferPlace);
 
             view.setTag(holder);
         } else {
