@@ -166,10 +166,10 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
      */
     private void reLoadAvatar() {
         try {
-            Picasso.with(mContext).invalidate(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId);
+            Picasso.with(mContext).invalidate(avatarUrl());
 
             Picasso.with(mContext)
-                    .load(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId)
+                    .load(avatarUrl())
                     .placeholder(getResources().getDrawable(R.drawable.user_photo))
                     .error(getResources().getDrawable(R.drawable.user_photo))
                     .networkPolicy(NetworkPolicy.OFFLINE)
@@ -188,7 +188,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                             // This retry has no OFFLINE policy, so it may go to the network, and
                             // it sets no error image.
                             Picasso.with(mContext)
-                                    .load(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId)
+                                    .load(avatarUrl())
                                     .placeholder(mContext.getResources().getDrawable(R.drawable.user_photo))
                                     .resize(200,0)
                                     .into(mAvatar);
@@ -202,6 +202,13 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
                     .resize(200,0)
                     .into(mAvatar);
         }
+    }
+
+    /**
+     * The address of the resident's avatar; a null mProfile throws here.
+     */
+    private String avatarUrl() {
+        return AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId;
     }
 
     @Override
@@ -226,7 +233,7 @@ public class ProfileFragment extends Fragment implements IProfileView, View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.user_avatar) {
-            BusProvider.INSTANCE.getInstance().post(new BusProvider.EventOpenFullImage(AppConfig.Companion.getPHOTO_URL()+"GetAvatar?applicationUserId="+mProfile.applicationUserId));
+            BusProvider.INSTANCE.getInstance().post(new BusProvider.EventOpenFullImage(avatarUrl()));
         }
     }
     //endregion
