@@ -68,8 +68,12 @@ public class ClaimsTest extends AppTest {
         signIn(USER, PASSWORD);
         mActivity = start(MainActivity.class);
         waitFor(() -> FullDataManager.getInstance().mGeneralInfoRes != null);
-        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        tapDrawer(item);
         waitFor(() -> shown() != null && !shown().getClass().getSimpleName().equals("MainFragment"));
+    }
+
+    private void tapDrawer(int item) {
+        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     private void openClaims() {
@@ -234,16 +238,16 @@ public class ClaimsTest extends AppTest {
         waitFor(() -> list.getChildCount() == 2);
         assertTrue(texts(list.getChildAt(0)).containsAll(List.of("№801", "Замена смесителя в ванной", "Новая")));
         long marked = markLastAsFirst();
-        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
+        tapDrawer(R.id.nav_market);
         waitFor(() -> {
             ListView shown = mActivity.findViewById(R.id.market_list);
             return shown.getChildCount() == 2 && texts(shown.getChildAt(0)).contains("№" + marked);
         });
 
         CookiesManager.setCookies("session=gone; domain=127.0.0.1; path=/");
-        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
+        tapDrawer(R.id.nav_market);
         waitForToast("Ошибка, код: 401");
-        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_market, 0);
+        tapDrawer(R.id.nav_market);
         MarketZaiavPresenter.getInstance().dropView();
         settle();
     }
